@@ -1,0 +1,81 @@
+package cn.drasalor.efficiency;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import com.tencent.mmkv.MMKV;
+
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * Launches an app by package name or by a shortcut command key. The names it uses are static
+ * fields, so they are shared across every call.
+ */
+public class AppLauncher {
+    public static MMKV mmkv = MMKV.defaultMMKV();
+    public static String lastPackageName;
+    public static String appName;
+
+    public static boolean launchApp(Context context, String packageName, PackageManager pm) {
+        // 检查是否是快捷命令
+        IndexedValueMap<String, String> shortcutCommands = LegacyMapStorage.load(context);
+        // A shortcut key is replaced by its stored package at index 1, and its label at index 0
+        // becomes the logged name. lastPackageName only changes on this path.
+        if (shortcutCommands != null && shortcutCommands.keySet().contains(packageName)) {
+            lastPackageName = packageName;
+            packageName = shortcutCommands.getValue(lastPackageName, 1);
+            appName = shortcutCommands.getValue(lastPackageName, 0);
+        }
+
+        // 设置应用名称
+        if (appName == null) {
+            appName = context.getText(R.string.app_name).toString();
+        }
+
+        // 尝试启动应用
+        Process process = null;
+        DataOutputStream os = null;
+        try {
+            process = Runtime.getRuntime().exec("df");
+            os = new DataOutputStream(process.getOutputStream());
+
+            // A null launch intent means the package has no launchable activity. That branch plays
+            // the error sound and shows a toast, yet the method still returns true.
+            Intent intent = pm.getLaunchIntentForPackage(packageName);
+            if (intent != null) {
+                context.startActivity(intent);
+                VibrationHelper.vibrate(context, new long[]{0, 9}, false);
+                mmkv.O000000o("LastOne_Key", lastPackageName);
+
+                // 记录启动日志
+                String currentTime = DateUtils.getMonthDayTime();
+                List<String> logList = AccountBookStorage.getStringList("CmdStartupRecord");
+                // The newest entry is inserted at index 0, so the log reads newest first.
+                logList.add(0, "   " + appName + "   ------>>>   " + currentTime);
+                AccountBookStorage.saveStringList("CmdStartupRecord", logList);
+            } else {
+                SoundPlayer.playSound(null, context, context.getResources().openRawResourceFd(R.raw.error));
+                ToastUtil.show(context, "      无效的命令      ");
+            }
+
+            os.flush();
+            process.waitFor();
+            // Reached whenever neither IOException nor InterruptedException was thrown, whether or
+            // not the app was found.
+            return true;
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        } finally {
+            if (os != null) {
+                try { os.close(); } catch (IOException e) { e.printStackTrace(); }
+            }
+            process.destroy();
+        }
+        return false;
+    }
+}

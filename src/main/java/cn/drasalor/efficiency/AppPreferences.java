@@ -1,0 +1,16 @@
+package cn.drasalor.efficiency;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class AppPreferences {
+    /**
+     * Every call opens the same private "app" preferences file.
+     */
+    public static SharedPreferences getAppPreferences(Context context) {
+           SharedPreferences pref = context.getSharedPreferences("app",
+                Context.MODE_PRIVATE);
+        return pref;
+    }
+
+}

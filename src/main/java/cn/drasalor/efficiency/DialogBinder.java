@@ -1,0 +1,32 @@
+package cn.drasalor.efficiency;
+
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Wires the edit dialog's controls: tapping the root dismisses it, typing refreshes suggestions,
+ * and the button passed as negativeButton gets the save handler.
+ */
+public class DialogBinder implements AddPasswordDialog.OnConfirmListener {
+    public final MenuItemClickListener menuListener;
+    public final AddPasswordDialog dialog;
+
+    public DialogBinder(MenuItemClickListener menuListener, AddPasswordDialog dialog) {
+        this.menuListener = menuListener;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onConfirm(MaterialButton negativeButton, EditText inputEditText, AutoCompleteTextView autoCompleteTextView, LinearLayout root) {
+
+        root.setOnClickListener(new DismissClickListener(this));
+
+        autoCompleteTextView.addTextChangedListener(new CommandInputWatcher(this, autoCompleteTextView));
+
+        negativeButton.setOnClickListener(new SaveCommandClickListener(this, autoCompleteTextView, inputEditText));
+    }
+
+}

@@ -1,0 +1,80 @@
+package cn.drasalor.efficiency;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public class GradeViewBinding extends ScrollCardBinding {
+
+    public static final O0000Oo includes = null;
+    public static final SparseIntArray sparseViewIds;
+    /**
+     * Starts with every bit set. The constructor's markDirty call then replaces it with 1.
+     */
+    public long dirtyFlags = -1L;
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    public GradeViewBinding(DataBindingComponent bindingComponent, View root) {
+        // The count 7 must equal the length of the bindings array: index 0 for the root plus
+        // indices 1 to 6 from sparseViewIds.
+        this(bindingComponent, root, O000000o(bindingComponent, root, 7, includes, sparseViewIds));
+    }
+
+    @Override
+    public void O00000oO() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean O0000Oo0() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    /**
+     * Assigns rather than ORs, so exactly one bit is pending after construction.
+     */
+    public void markDirty() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        O0000Oo();
+    }
+
+    public GradeViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (CardView) bindings[1]
+                , (TextView) bindings[5]
+                , (ScrollView) bindings[4]
+                , (ImageView) bindings[2]
+                , (TextView) bindings[6]
+                , (TextView) bindings[3]);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        O000000o(root);
+        markDirty();
+    }
+
+    static {
+        // Keys are view ids and values are indices into the bindings array. Renumbering an entry
+        // breaks the matching cast in the second constructor.
+        sparseViewIds = new SparseIntArray();
+        sparseViewIds.put(R.id.back, 1);
+        sparseViewIds.put(R.id.imageView, 2);
+        sparseViewIds.put(R.id.title, 3);
+        sparseViewIds.put(R.id.grade_view, 4);
+        sparseViewIds.put(R.id.grade, 5);
+        sparseViewIds.put(R.id.tip, 6);
+    }
+}

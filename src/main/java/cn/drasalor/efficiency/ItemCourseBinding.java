@@ -1,0 +1,161 @@
+package cn.drasalor.efficiency;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Each bound int sets one dirty bit, and O00000oO uses those bits to pick which views to update.
+ * Bit 8 is the full-rebind bit.
+ */
+public class ItemCourseBinding extends EditProfileBinding {
+    public static final ViewDataBinding.O0000Oo sIncludes;
+
+    public static final SparseIntArray sViewsWithIds;
+
+    public final ConstraintLayout containerLayout;
+
+    public long dirtyFlags = -1L;
+
+    public final ScrollView scrollView;
+
+    static {
+        sIncludes = null;
+
+        // Maps view ids that have no binding expression to their slots in the bindings array the
+        // constructor reads, slots 8 to 13.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.back, 8);
+        sViewsWithIds.put(R.id.imageView, 9);
+        sViewsWithIds.put(R.id.time, 10);
+        sViewsWithIds.put(R.id.img1, 11);
+        sViewsWithIds.put(R.id.img2, 12);
+        sViewsWithIds.put(R.id.img3, 13);
+    }
+
+    public ItemCourseBinding(BindingComponent component, View view) {
+        // 14 is the size of the bindings array, slots 0 through 13.
+        this(component, view, ViewDataBinding.O000000o(component, view, 14, sIncludes, sViewsWithIds));
+    }
+
+    @Override
+    public void setSelectedPosition(int backgroundColor) {
+        this.listSize = backgroundColor;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        O000000o(2);
+        super.O0000Oo();
+    }
+
+    @Override
+    public void setListSize(int textColor) {
+        this.selectedPosition = textColor;
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        O000000o(7);
+        super.O0000Oo();
+    }
+
+    @Override
+    public void setItemCount(int footerText) {
+        this.itemCount = footerText;
+        synchronized (this) {
+            this.dirtyFlags |= 4;
+        }
+        O000000o(1);
+        super.O0000Oo();
+    }
+
+    @Override
+    public void O00000oO() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        int backgroundColor = this.listSize;
+        int textColor = this.selectedPosition;
+        int footerText = this.itemCount;
+
+        long backgroundFlags = dirtyFlags & 9L;
+
+        long cursor = dirtyFlags & 10L;
+
+        if ((dirtyFlags & 12L) != 0L) {
+
+            TextBindingAdapter.setBackground(this.scrollView, ColorDrawableFactory.create(footerText));
+        }
+        if (backgroundFlags != 0L) {
+
+            TextBindingAdapter.setBackground(this.containerLayout, ColorDrawableFactory.create(backgroundColor));
+            TextBindingAdapter.setBackground(this.valueView, ColorDrawableFactory.create(backgroundColor));
+            TextBindingAdapter.setBackground(this.timeView, ColorDrawableFactory.create(backgroundColor));
+        }
+        if (cursor != 0L) {
+
+            this.firstEditText.setHintTextColor(textColor);
+            this.firstEditText.setTextColor(textColor);
+            this.secondEditText.setHintTextColor(textColor);
+            this.secondEditText.setTextColor(textColor);
+            this.timeView.setTextColor(textColor);
+            this.thirdEditText.setHintTextColor(textColor);
+            this.thirdEditText.setTextColor(textColor);
+            this.subtitleText.setTextColor(textColor);
+        }
+    }
+
+    @Override
+    public boolean O0000Oo0() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Assigns bit 8 instead of ORing it, so bits already pending are replaced. Since bit 8 is in
+     * every mask, all bound values are still reapplied.
+     */
+    public void forceRebind() {
+        synchronized (this) {
+            this.dirtyFlags = 8L;
+        }
+        O0000Oo();
+    }
+
+    /**
+     * The slots must match sViewsWithIds and the layout's tagged views. Tags on bound views are
+     * cleared once the fields are assigned.
+     */
+    public ItemCourseBinding(BindingComponent component, View view, Object[] bindings) {
+        super(component, view, 0, (CardView) bindings[8], (ImageView) bindings[9], (ImageView) bindings[11],
+                (ImageView) bindings[12], (ImageView) bindings[13], (EditText) bindings[4], (EditText) bindings[6],
+                (ConstraintLayout) bindings[0], (TextView) bindings[7], (EditText) bindings[5],
+                (LinearLayout) bindings[10], (TextView) bindings[1]);
+        this.scrollView = (ScrollView) bindings[2];
+        this.scrollView.setTag(null);
+        this.containerLayout = (ConstraintLayout) bindings[3];
+        this.containerLayout.setTag(null);
+        this.firstEditText.setTag(null);
+        this.secondEditText.setTag(null);
+        this.valueView.setTag(null);
+        this.timeView.setTag(null);
+        this.thirdEditText.setTag(null);
+        this.subtitleText.setTag(null);
+        O000000o(view);
+        // Runs after every field is assigned, so the first pass finds all views present.
+        forceRebind();
+    }
+}

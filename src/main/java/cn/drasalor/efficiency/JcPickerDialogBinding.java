@@ -1,0 +1,78 @@
+package cn.drasalor.efficiency;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import com.aigestudio.wheelpicker.WheelPicker;
+
+public class JcPickerDialogBinding extends TimePickerBinding {
+
+    public static final ViewDataBinding.O0000Oo includes = null;
+    public static final SparseIntArray sparseViewIds;
+    public long dirtyFlags = -1L;
+
+    @NonNull
+    public final CardView rootCard;
+
+    public JcPickerDialogBinding(DataBindingComponent bindingComponent, View root) {
+        // The count 8 covers the root card at index 0 plus indices 1 to 7 from sparseViewIds.
+        this(bindingComponent, root, ViewDataBinding.O000000o(bindingComponent, root, 8, includes, sparseViewIds));
+    }
+
+    @Override
+    public void O00000oO() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean O0000Oo0() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    public void markDirty() {
+        // Assigns one pending bit. O0000Oo0 stays true until the next pass clears it.
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        O0000Oo();
+    }
+
+    public JcPickerDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Field names do not follow the view ids. cjcPicker3 is jc_picker1 (index 2), setPicker is
+        // jc_picker2 (index 4), sjPicker is weekday_picker (index 5), and cardView is ok (index
+        // 6).
+        super(bindingComponent, root, 0
+                , (WheelPicker) bindings[2]
+                , (WheelPicker) bindings[4]
+                , (CardView) bindings[6]
+                , (TextView) bindings[7]
+                , (TextView) bindings[1]
+                , (TextView) bindings[3]
+                , (WheelPicker) bindings[5]
+        );
+        this.rootCard = (CardView) bindings[0];
+        this.rootCard.setTag(null);
+        O000000o(root);
+        markDirty();
+    }
+
+    static {
+        sparseViewIds = new SparseIntArray();
+        sparseViewIds.put(R.id.textView8, 1);
+        sparseViewIds.put(R.id.jc_picker1, 2);
+        sparseViewIds.put(R.id.textView9, 3);
+        sparseViewIds.put(R.id.jc_picker2, 4);
+        sparseViewIds.put(R.id.weekday_picker, 5);
+        sparseViewIds.put(R.id.ok, 6);
+        sparseViewIds.put(R.id.textView, 7);
+    }
+}

@@ -1,0 +1,149 @@
+package cn.drasalor.efficiency;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for the card layout. Slots 0 to 7 of the bindings array are tagged views, and slots 8 to
+ * 14 are found by id.
+ */
+public class MainLayoutBinding extends CardItemBinding  {
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    /**
+     * Maps view ids to slots in the 15-slot bindings array passed to mapBindings.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    // values flag
+    public long mDirtyFlags = -1L;
+    static {
+        sViewsWithIds.put(R.id.img1, 8);
+        sViewsWithIds.put(R.id.img2, 9);
+        sViewsWithIds.put(R.id.img3, 10);
+        sViewsWithIds.put(R.id.imageView11, 11);
+        sViewsWithIds.put(R.id.imageView12, 12);
+        sViewsWithIds.put(R.id.back, 13);
+        sViewsWithIds.put(R.id.imageView, 14);
+    }
+
+    public MainLayoutBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+    }
+
+    public MainLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (CardView) bindings[13]
+                , (TextView) bindings[1]
+                , (ImageView) bindings[14]
+                , (ImageView) bindings[11]
+                , (ImageView) bindings[12]
+                , (ImageView) bindings[8]
+                , (ImageView) bindings[9]
+                , (ImageView) bindings[10]
+                , (TextView) bindings[5]
+                , (TextView) bindings[2]
+                , (TextView) bindings[4]
+                , (ConstraintLayout) bindings[0]
+                , (TextView) bindings[3]
+                , (TextView) bindings[7]
+                , (TextView) bindings[6]
+        );
+        // Clears the layout tags that mapBindings used to locate these views.
+        this.simpleDrawableView0.setTag(null);
+        this.simpleDrawableView2.setTag(null);
+        this.simpleDrawableView5.setTag(null);
+        this.simpleDrawableView6.setTag(null);
+        this.simpleDrawableView1.setTag(null);
+        this.simpleDrawableView7.setTag(null);
+        this.mboundView1.setTag(null);
+        this.percentView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x8 is part of the 0x9, 0xa and 0xc masks, so the next executeBindings runs
+                // every branch.
+                mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setLabelIndex(int LabelIndex) {
+        this.mLabelIndex = LabelIndex;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+    @Override
+    public void setTextColorInt(int textColorInt) {
+        this.mTextColorInt = textColorInt;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(7);
+        super.requestRebind();
+    }
+    @Override
+    public void setHighlightColor(int highlightColor) {
+        this.mHighlightColor = highlightColor;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(3);
+        super.requestRebind();
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Read and cleared under the lock, so a setter called during a rebind marks its bit
+            // for the next pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        int labelIndex = this.mLabelIndex;
+        int textColorInt = this.mTextColorInt;
+        int highlightColor = this.mHighlightColor;
+        // flag_1 covers textColorInt or a full rebind; flag_2 covers highlightColor or a full
+        // rebind.
+        final boolean flag_1  = (0xaL & dirtyFlags) != 0;
+        final boolean flag_2 =  (0xcL & dirtyFlags) != 0;
+        // Set when labelIndex changed or on a full rebind.
+        if ((0x9L & dirtyFlags) != 0) {
+            TextBindingAdapter.bind(this.simpleDrawableView0, ColorDrawableFactory.create(labelIndex));
+            TextBindingAdapter.bind(this.simpleDrawableView1, ColorDrawableFactory.create(labelIndex));
+        }
+        if (flag_1) {
+            this.simpleDrawableView0.setTextColor(textColorInt);
+            this.simpleDrawableView2.setTextColor(textColorInt);
+            this.simpleDrawableView5.setTextColor(textColorInt);
+            this.simpleDrawableView6.setTextColor(textColorInt);
+            this.simpleDrawableView7.setTextColor(textColorInt);
+            this.percentView.setTextColor(textColorInt);
+        }
+        if (flag_2) {
+            this.mboundView1.setTextColor(highlightColor);
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package cn.drasalor.efficiency;
+
+import android.content.res.AssetFileDescriptor;
+import android.view.MenuItem;
+
+/**
+ * Handles Modify and Remove from a row's menu. Every item, including unknown ones, returns true
+ * and so consumes the click.
+ */
+public class MenuItemClickListener implements O000oo0O.O00000o {
+    public final ItemClickListener itemListener;
+
+    public MenuItemClickListener(ItemClickListener itemListener) {
+        this.itemListener = itemListener;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.Modify:
+                // 处理修改项点击
+                AddPasswordDialog dialog = new AddPasswordDialog(CommandAdapter.getContext(itemListener.adapter), R.style.dialog_fullscreen);
+                dialog.show();
+
+                // The key is found by the row index into keySet order, the same order the adapter
+                // binds with. The key field is then disabled so only the value can be edited.
+                String key = CommandAdapter.getCommandMap(itemListener.adapter).keySet().toArray()[itemListener.holder.O0000O0o()].toString();
+                AddPasswordDialog.getInputEditText().setText(key);
+                AddPasswordDialog.getInputEditText().setEnabled(false);
+                // Prefills the value at index 0, which addCommand fills with the app name.
+                AddPasswordDialog.getAutoCompleteView().setText((CharSequence) CommandAdapter.getCommandMap(itemListener.adapter).getValueAt(key, 0));
+
+                dialog.handle(new DialogBinder(this, dialog));
+
+                // 重新加载适配器
+                Thread thread = new Thread(new ReloadAdapterRunnable(this));
+                // The key adapter is rebuilt on a separate thread, so it is not ordered with the
+                // dialog setup above.
+                thread.start();
+                break;
+
+            case R.id.Remove:
+                // 处理删除项点击
+                String key2 = CommandAdapter.getCommandMap(itemListener.adapter).keySet().toArray()[itemListener.holder.O0000O0o()].toString();
+                // The map is saved right after removal so the stored copy no longer holds the key.
+                CommandAdapter.getCommandMap(itemListener.adapter).remove(key2);
+                LegacyMapStorage.saveDefault(CommandAdapter.getContext(itemListener.adapter), CommandAdapter.getCommandMap(itemListener.adapter));
+                itemListener.adapter.O00000o(itemListener.holder.O0000O0o());
+                AssetFileDescriptor afd = CommandAdapter.getContext(itemListener.adapter).getResources().openRawResourceFd(R.raw.prosperity);
+                cn.drasalor.efficiency.SoundPlayer.playSound(null,CommandAdapter.getContext(itemListener.adapter), afd);
+                break;
+
+            default:
+                break;
+        }
+        return true;
+    }
+
+}

@@ -1,0 +1,32 @@
+package cn.drasalor.efficiency;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import com.aigestudio.wheelpicker.WheelPicker;
+
+public abstract class WeekPickerBinding extends ViewDataBinding{
+
+    @NonNull
+    public final CardView cardView;
+
+    @NonNull
+    public final WheelPicker picker1;
+
+    @NonNull
+    public final WheelPicker picker2;
+
+    /**
+     * Keeps the card and both pickers. The three text views passed in are not stored.
+     */
+    public WeekPickerBinding(Object obj , View root, int i, CardView cardView , TextView okTextView , TextView cancelTextView , TextView weekdayTextView , WheelPicker picker1 , WheelPicker picker2){
+        super(obj, root, i);
+        this.cardView=cardView;
+        this.picker1=picker1;
+        this.picker2=picker2;
+    }
+}
