@@ -258,28 +258,28 @@ public class AccountBookData {
                 if (AccountBookStorage.containsKey(totalAssets)) {
                     //v1是临时变量，储存了旧的总资产
                     BigDecimal v1 = new BigDecimal(totalAssetsString);
-                    store.O000000o(totalAssets, excessBigDecimal.add(v1).toString());
+                    store.encode(totalAssets, excessBigDecimal.add(v1).toString());
                 } else {
-                    store.O000000o(totalAssets, amount);
+                    store.encode(totalAssets, amount);
                 }
             } else {
                 if (excessAmount != null) {
                     //v2是临时变量，储存了旧的记账
                     BigDecimal v2 = new BigDecimal(excessAmount);
-                    store.O000000o(Amount, v2.add(excessBigDecimal).toString());
+                    store.encode(Amount, v2.add(excessBigDecimal).toString());
                 } else {
-                    store.O000000o(Amount, amount);
+                    store.encode(Amount, amount);
                 }
             }
         } else {//如果是删除项目
             if (Double.parseDouble(amount) > 0) {
                 //v3是临时变量，储存了旧的总资产
                 BigDecimal v3 = new BigDecimal(totalAssetsString);
-                store.O000000o(totalAssets, v3.subtract(excessBigDecimal).toString());
+                store.encode(totalAssets, v3.subtract(excessBigDecimal).toString());
             } else {
                 //v4是临时变量，储存了旧的记账
                 BigDecimal v4 = new BigDecimal(excessAmount);
-                store.O000000o(Amount, v4.subtract(excessBigDecimal).toString());
+                store.encode(Amount, v4.subtract(excessBigDecimal).toString());
             }
 
         }
@@ -289,7 +289,7 @@ public class AccountBookData {
     public static void updateNetAsset(Boolean setTotal, String amount) {
         String totalAssets = "AccountBook_TotalAssets";
         if (setTotal) {
-            store.O000000o(totalAssets, amount);
+            store.encode(totalAssets, amount);
         }
         if (amount != null) {//当记账金额不为空时才进行计算
             String Amount = "AccountBook_Amount";
@@ -298,9 +298,9 @@ public class AccountBookData {
                 BigDecimal v5 = new BigDecimal(amount);
                 BigDecimal v6 = new BigDecimal(excessAmount);
                 //v5.add(v6)即可获得v5+v6的值
-                store.O000000o("AccountBook_NetAsset", v5.add(v6).toString());
+                store.encode("AccountBook_NetAsset", v5.add(v6).toString());
             } else {
-                store.O000000o("AccountBook_NetAsset", amount);
+                store.encode("AccountBook_NetAsset", amount);
             }
         }
     }

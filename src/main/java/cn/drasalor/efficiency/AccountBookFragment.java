@@ -197,7 +197,7 @@ public class AccountBookFragment extends Fragment {
         SwipeClearCallback swipeCallback = new SwipeClearCallback(getContext(), listAdapter) {
             @Override
             public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-                int position = viewHolder.O0000O0o();
+                int position = viewHolder.getAdapterPosition();
                 listAdapter.removeItemAndRefresh(position);
             }
         };
@@ -226,7 +226,7 @@ public class AccountBookFragment extends Fragment {
 
         public void removeItemAndRefresh(int position) {
             items.remove(position);
-            O00000o(position);
+            notifyItemRemoved(position);
             // The row index is reused as the entry index, so rows and stored entries must stay in
             // the same order.
             AccountBookData.deleteEntry(0, position );
@@ -236,14 +236,14 @@ public class AccountBookFragment extends Fragment {
 
         public void removeItem(int position) {
             items.remove(position);
-            O00000o(position);
+            notifyItemRemoved(position);
             AccountBookStorage.saveStringList( "Note_Today_Account_RVItem_EnterCurrentTime_ListData", items);
         }
 
         // 添加单条数据（插到开头
         public void addItem(String tag, String text, String amount, String time) {
             items.add(0, tag + "_" + text + "_" + amount + "_" + time);
-            O00000o0(0);
+            notifyItemInserted(0);
             AccountBookStorage.saveStringList( "Note_Today_Account_RVItem_EnterCurrentTime_ListData", items);
         }
 

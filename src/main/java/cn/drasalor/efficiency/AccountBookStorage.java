@@ -2,6 +2,9 @@ package cn.drasalor.efficiency;
 
 import cn.drasalor.efficiency.UIcomponent.QMUI.PasswordEntity;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
@@ -21,7 +24,7 @@ public class AccountBookStorage {
     public static  List<List<String>> listData=new ArrayList<>();
     public static List<String> stringList=new ArrayList<>();
     public static List<Integer> integerList=new ArrayList<>();
-    public static JsonParser jsonSerializer=new JsonParser();
+    public static Gson jsonSerializer=new Gson();
 
     /**
      * Always writes under the fixed key "AccountBook_ListData", which getListData() reads back.
@@ -51,21 +54,21 @@ public class AccountBookStorage {
     }
 
     /**
-     * Maps are serialized with a configured MapSerializer instead of jsonSerializer, while the
+     * Maps are serialized with a configured GsonBuilder instead of jsonSerializer, while the
      * getters decode with jsonSerializer.
      */
     public static void saveIntegerStringMap(String mapKey, Map<Integer,String> integerStringMap){
         Map<Integer,String> map=new HashMap<Integer,String>();
-        MapSerializer mapSerializer=new MapSerializer();
-        mapSerializer.configure();
+        GsonBuilder mapSerializer=new GsonBuilder();
+        mapSerializer.enableComplexMapKeySerialization();
         String data = mapSerializer.create().toJson(integerStringMap);
         store.encode(mapKey,data);
     }
 
     public static void saveIntegerBooleanMap(String mapKey, HashMap<Integer,Boolean> integerBooleanHashMap){
         HashMap<Integer,Boolean> map=new HashMap<Integer,Boolean>();
-        MapSerializer mapSerializer=new MapSerializer();
-        mapSerializer.configure();
+        GsonBuilder mapSerializer=new GsonBuilder();
+        mapSerializer.enableComplexMapKeySerialization();
         String data = mapSerializer.create().toJson(integerBooleanHashMap);
         store.encode(mapKey,data);
     }
@@ -79,7 +82,7 @@ public class AccountBookStorage {
     }
 
     public static boolean containsKey(String key){
-        return store.O000000o(key);
+        return store.containsKey(key);
     }
 
     /**
@@ -90,7 +93,7 @@ public class AccountBookStorage {
         if(data != null){
             // The anonymous subclass keeps the full generic type, so getType() can describe nested
             // string lists to the decoder.
-            CourseListTypeToken<List<List<String>>> listTypeToken = new CourseListTypeToken<List<List<String>>>(){};
+            TypeToken<List<List<String>>> listTypeToken = new TypeToken<List<List<String>>>(){};
             listData=(List<List<String>>) jsonSerializer.fromJson(data, listTypeToken.getType());
         }else {
             listData=new ArrayList<>();
@@ -103,7 +106,7 @@ public class AccountBookStorage {
     public static List<String> getStringList(String listKey){
         String data = store.decodeString(listKey);
         if(data != null){
-            CourseListTypeToken<List<String>> listTypeToken = new CourseListTypeToken<List<String>>(){};
+            TypeToken<List<String>> listTypeToken = new TypeToken<List<String>>(){};
             stringList=(List<String>) jsonSerializer.fromJson(data, listTypeToken.getType());
         }else {
             stringList=new ArrayList<>();
@@ -117,7 +120,7 @@ public class AccountBookStorage {
         String data = store.decodeString(listKey);
         List<PasswordEntity> passwordEntity=new ArrayList<>();
         if(data != null){
-            CourseListTypeToken<List<PasswordEntity>> listTypeToken = new CourseListTypeToken<List<PasswordEntity>>(){};
+            TypeToken<List<PasswordEntity>> listTypeToken = new TypeToken<List<PasswordEntity>>(){};
             passwordEntity=(List<PasswordEntity>) jsonSerializer.fromJson(data, listTypeToken.getType());
         }
 
@@ -126,7 +129,7 @@ public class AccountBookStorage {
     public static List<Integer> getIntegerList(String listKey){
         String data = store.decodeString(listKey);
         if(data != null){
-            CourseListTypeToken<List<Integer>> listTypeToken = new CourseListTypeToken<List<Integer>>(){};
+            TypeToken<List<Integer>> listTypeToken = new TypeToken<List<Integer>>(){};
             integerList=(List<Integer>) jsonSerializer.fromJson(data, listTypeToken.getType());
         }
         return integerList;
@@ -138,7 +141,7 @@ public class AccountBookStorage {
         String data = store.decodeString(mapKey);
         Map<Integer,String> map=new HashMap<Integer,String>();
         if(data != null){
-            CourseListTypeToken<Map<Integer,String>> mapTypeToken = new CourseListTypeToken<Map<Integer,String>>(){};
+            TypeToken<Map<Integer,String>> mapTypeToken = new TypeToken<Map<Integer,String>>(){};
             map=(Map<Integer,String>) jsonSerializer.fromJson(data,mapTypeToken.getType());
         }
         return map;
@@ -150,7 +153,7 @@ public class AccountBookStorage {
         String data = store.decodeString(mapKey);
         HashMap<Integer,Boolean> map=new HashMap<Integer,Boolean>();
         if(data != null){
-            CourseListTypeToken<HashMap<Integer,Boolean>> mapTypeToken = new CourseListTypeToken<HashMap<Integer,Boolean>>(){};
+            TypeToken<HashMap<Integer,Boolean>> mapTypeToken = new TypeToken<HashMap<Integer,Boolean>>(){};
             map=(HashMap<Integer,Boolean>) jsonSerializer.fromJson(data,mapTypeToken.getType());
         }
         return map;

@@ -40,8 +40,8 @@ public class AccountTreeAdapter extends TreeNodeAdapter<AccountRecord, SectionHe
             @Override
             public void onClick(View v) {
                 // position is captured when the header is bound. It is used only when
-                // holder.expanded is set; otherwise holder.O0000O0o() supplies it at click time.
-                int curPosition = holder.expanded ? position : holder.O0000O0o();
+                // holder.expanded is set; otherwise holder.getAdapterPosition() supplies it at click time.
+                int curPosition = holder.expanded ? position : holder.getAdapterPosition();
                 // 这里将需要展开或收缩的 Section 映射到 List 中的 position 传递给 toggleNode
                 toggleNode(curPosition, false);
             }

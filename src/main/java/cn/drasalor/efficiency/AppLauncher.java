@@ -48,7 +48,7 @@ public class AppLauncher {
             if (intent != null) {
                 context.startActivity(intent);
                 VibrationHelper.vibrate(context, new long[]{0, 9}, false);
-                mmkv.O000000o("LastOne_Key", lastPackageName);
+                mmkv.encode("LastOne_Key", lastPackageName);
 
                 // 记录启动日志
                 String currentTime = DateUtils.getMonthDayTime();

@@ -95,13 +95,13 @@ public class ChipListAdapter  extends RecyclerView.Adapter<ChipViewHolder> {
     public void removeNote(int position) {
         ToastUtil.showNoteToast(activity, noteList.get(position));
         noteList.remove(position);
-        O00000o(position);
-        kv.O000000o("Note_ListData", StringListUtils.join( noteList ));
+        notifyItemRemoved(position);
+        kv.encode("Note_ListData", StringListUtils.join( noteList ));
         if(kv.decodeString("Note_ListData").equals("")) {
-            kv.O00000oO("Note_ListData");
+            kv.removeValueForKey("Note_ListData");
         }
-        if(kv.O00000o0("Note_ListLocation") == position) {
-            kv.O00000oO("Note_ListText");
+        if(kv.decodeInt("Note_ListLocation") == position) {
+            kv.removeValueForKey("Note_ListText");
             NoteReminderNotifier.cancelReminder(activity);
             completeBatch();
         }
@@ -120,7 +120,7 @@ public class ChipListAdapter  extends RecyclerView.Adapter<ChipViewHolder> {
         if (list != null) {
             noteList.addAll(list);
         }
-        int location = kv.O00000o0("Note_ListLocation");
+        int location = kv.decodeInt("Note_ListLocation");
         if("" + location != null) {
             setOnlyChecked(location);
         }
@@ -152,13 +152,13 @@ public class ChipListAdapter  extends RecyclerView.Adapter<ChipViewHolder> {
      * 40.
      */
     public void completeBatch() {
-        int int_num = kv.O00000o0("Note_CompletedNumber");
+        int int_num = kv.decodeInt("Note_CompletedNumber");
         if(int_num + "" == null) {
-            kv.O000000o("Note_CompletedNumber",10);
+            kv.encode("Note_CompletedNumber",10);
         } else {
-            kv.O000000o("Note_CompletedNumber", (int_num + 10));
+            kv.encode("Note_CompletedNumber", (int_num + 10));
         }
-        NoteListFragment.updateProgress(kv.O00000o0("Note_CompletedNumber"));
+        NoteListFragment.updateProgress(kv.decodeInt("Note_CompletedNumber"));
     }
 
     @Override
@@ -175,10 +175,10 @@ public class ChipListAdapter  extends RecyclerView.Adapter<ChipViewHolder> {
         setOnlyChecked(position);
         this.checkedStates.put(position, true);
         clearCheckedExcept(position);
-        O00000o0(position);
+        notifyItemInserted(position);
         NoteReminderNotifier.showReminder(activity, text);
-        kv.O000000o("Note_ListLocation", position);
-        kv.O000000o("Note_ListText", noteList.get(position));
+        kv.encode("Note_ListLocation", position);
+        kv.encode("Note_ListText", noteList.get(position));
         postCompletionDelayed();
         }
 
@@ -211,13 +211,13 @@ public class ChipListAdapter  extends RecyclerView.Adapter<ChipViewHolder> {
             @Override
             public void onClick(View view) {
                 // The position is read at click time, since rows may have moved after binding.
-                final int position = holder.O0000Oo();
+                final int position = holder.getLayoutPosition();
                 NoteReminderNotifier.showReminder(getActivity(), (String) getNoteList().get(position));
                 checkedMapOf(ChipListAdapter.this).put(position, true);
                 clearCheckedExcept(position);
                 ChipListAdapter.this.notifyDataSetChanged();
-                getKv().O000000o("Note_ListLocation", position);
-                getKv().O000000o("Note_ListText", (String) getNoteList().get(position));
+                getKv().encode("Note_ListLocation", position);
+                getKv().encode("Note_ListText", (String) getNoteList().get(position));
             }
         });
 

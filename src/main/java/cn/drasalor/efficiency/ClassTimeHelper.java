@@ -14,7 +14,7 @@ public class ClassTimeHelper {
     
     //当前周数
     public int judge_period;
-    public MMKV kvDB=MMKV.O000000o();
+    public MMKV kvDB=MMKV.defaultMMKV();
     
     /**
      * judge_period is the current week number, compared against the week lists in
@@ -34,15 +34,15 @@ public class ClassTimeHelper {
         if (today_of_week == 0) {
             today_of_week = 7;
         }
-        boolean isSwitchClassesTheNextDay=kvDB.O00000Oo("Course_isSwitchClassesTheNextDay");
+        boolean isSwitchClassesTheNextDay=kvDB.decodeBool("Course_isSwitchClassesTheNextDay");
         // When the switch is set, the next day is used: Sunday wraps to 1, and e.g. Wednesday 3
         // becomes 4. The stored flag records whether the wrap happened.
         if (isSwitchClassesTheNextDay){
             if (today_of_week == 7) {
-                kvDB.O000000o("Course_isSunday_SwitchNextDay",true);
+                kvDB.encode("Course_isSunday_SwitchNextDay",true);
                 today_of_week=1;
             } else {
-                kvDB.O000000o("Course_isSunday_SwitchNextDay",false);
+                kvDB.encode("Course_isSunday_SwitchNextDay",false);
                 today_of_week++;
             }
         }

@@ -73,7 +73,7 @@ public class CommandAdapter extends RecyclerView.Adapter<CommandAdapter.CommandV
         commandMap.putValue(key, packageName);
         String result = "命令 :" + key + " 程序名 :" + appName + "包名 :" +packageName;
         LegacyMapStorage.saveDefault(context, commandMap);
-        O00000o0(commandMap.size());
+        notifyItemInserted(commandMap.size());
     }
 
     // 创建新的ViewHolder实例

@@ -54,8 +54,8 @@ public class CourseAlarmClockTipsDialog extends DialogFragment{
         // reads.
         advanceTimePicker.setOnItemSelectedListener((picker, data, position) -> {
             ToastUtil.showToast(getActivity(),"  提前"+advanceTimes.get(position)+"分钟  ");
-            kvStore.O000000o("Course_alarm_clock_advance_time",advanceTimes.get(position));
-            kvStore.O000000o("CourseAlarmClockTipsDialog_WheelPicker_Position_int",position);
+            kvStore.encode("Course_alarm_clock_advance_time",advanceTimes.get(position));
+            kvStore.encode("CourseAlarmClockTipsDialog_WheelPicker_Position_int",position);
         });
     }
     @Override
@@ -110,7 +110,7 @@ public class CourseAlarmClockTipsDialog extends DialogFragment{
                 }else{
                     m.setChecked(true);
                     String time = getCourseTimeText(position);
-                    int advance_time = kvStore.O00000o0("Course_alarm_clock_advance_time");
+                    int advance_time = kvStore.decodeInt("Course_alarm_clock_advance_time");
                     // The alarm fires the stored number of minutes before the course start time.
                     String ___ = DateUtils.addMinutesToTime(time, -advance_time);
                     String s = "initList():___" + time + "___" + advance_time + "__" + ___;
@@ -138,7 +138,7 @@ public class CourseAlarmClockTipsDialog extends DialogFragment{
         wheelPicker.setSelectedItemTextColor(Color.BLACK);
         wheelPicker.setItemSpace(999);
         // Restores the index saved by the selection listener.
-        wheelPicker.setSelectedItemPosition(kvStore.O00000o0("CourseAlarmClockTipsDialog_WheelPicker_Position_int"));
+        wheelPicker.setSelectedItemPosition(kvStore.decodeInt("CourseAlarmClockTipsDialog_WheelPicker_Position_int"));
     }
 
 

@@ -12,7 +12,7 @@ public class CourseWeekHelper {
     public Context context;
 
     public CourseWeekHelper(Context context) {
-        this.mmkv = MMKV.O000000o();
+        this.mmkv = MMKV.defaultMMKV();
         this.context = context;
     }
 
@@ -22,7 +22,7 @@ public class CourseWeekHelper {
      */
     public int getCurrentWeek() {
         int week_of_year = getWeekOffset() + getWeekOfYear();
-        if (mmkv.O00000Oo("Course_isSunday_SwitchNextDay")) week_of_year += 1; //自动跳下一课的情况下，下一天
+        if (mmkv.decodeBool("Course_isSunday_SwitchNextDay")) week_of_year += 1; //自动跳下一课的情况下，下一天
         return week_of_year;
     }
 

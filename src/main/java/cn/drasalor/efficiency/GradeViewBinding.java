@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 public class GradeViewBinding extends ScrollCardBinding {
 
-    public static final O0000Oo includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray sparseViewIds;
     /**
      * Starts with every bit set. The constructor's markDirty call then replaces it with 1.
@@ -25,18 +25,18 @@ public class GradeViewBinding extends ScrollCardBinding {
     public GradeViewBinding(DataBindingComponent bindingComponent, View root) {
         // The count 7 must equal the length of the bindings array: index 0 for the root plus
         // indices 1 to 6 from sparseViewIds.
-        this(bindingComponent, root, O000000o(bindingComponent, root, 7, includes, sparseViewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includes, sparseViewIds));
     }
 
     @Override
-    public void O00000oO() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean O0000Oo0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
@@ -49,7 +49,7 @@ public class GradeViewBinding extends ScrollCardBinding {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        O0000Oo();
+        requestRebind();
     }
 
     public GradeViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -62,7 +62,7 @@ public class GradeViewBinding extends ScrollCardBinding {
                 , (TextView) bindings[3]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        O000000o(root);
+        setRootTag(root);
         markDirty();
     }
 

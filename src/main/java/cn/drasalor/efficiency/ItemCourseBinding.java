@@ -13,11 +13,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Each bound int sets one dirty bit, and O00000oO uses those bits to pick which views to update.
+ * Each bound int sets one dirty bit, and executeBindings uses those bits to pick which views to update.
  * Bit 8 is the full-rebind bit.
  */
 public class ItemCourseBinding extends EditProfileBinding {
-    public static final ViewDataBinding.O0000Oo sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -43,7 +43,7 @@ public class ItemCourseBinding extends EditProfileBinding {
 
     public ItemCourseBinding(BindingComponent component, View view) {
         // 14 is the size of the bindings array, slots 0 through 13.
-        this(component, view, ViewDataBinding.O000000o(component, view, 14, sIncludes, sViewsWithIds));
+        this(component, view, mapBindings(component, view, 14, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -52,8 +52,8 @@ public class ItemCourseBinding extends EditProfileBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        O000000o(2);
-        super.O0000Oo();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
@@ -62,8 +62,8 @@ public class ItemCourseBinding extends EditProfileBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        O000000o(7);
-        super.O0000Oo();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override
@@ -72,12 +72,12 @@ public class ItemCourseBinding extends EditProfileBinding {
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        O000000o(1);
-        super.O0000Oo();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    public void O00000oO() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -115,7 +115,7 @@ public class ItemCourseBinding extends EditProfileBinding {
     }
 
     @Override
-    public boolean O0000Oo0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -132,7 +132,7 @@ public class ItemCourseBinding extends EditProfileBinding {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        O0000Oo();
+        requestRebind();
     }
 
     /**
@@ -154,7 +154,7 @@ public class ItemCourseBinding extends EditProfileBinding {
         this.timeView.setTag(null);
         this.thirdEditText.setTag(null);
         this.subtitleText.setTag(null);
-        O000000o(view);
+        setRootTag(view);
         // Runs after every field is assigned, so the first pass finds all views present.
         forceRebind();
     }

@@ -12,7 +12,7 @@ import com.aigestudio.wheelpicker.WheelPicker;
 
 public class JcPickerDialogBinding extends TimePickerBinding {
 
-    public static final ViewDataBinding.O0000Oo includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray sparseViewIds;
     public long dirtyFlags = -1L;
 
@@ -21,29 +21,29 @@ public class JcPickerDialogBinding extends TimePickerBinding {
 
     public JcPickerDialogBinding(DataBindingComponent bindingComponent, View root) {
         // The count 8 covers the root card at index 0 plus indices 1 to 7 from sparseViewIds.
-        this(bindingComponent, root, ViewDataBinding.O000000o(bindingComponent, root, 8, includes, sparseViewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includes, sparseViewIds));
     }
 
     @Override
-    public void O00000oO() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean O0000Oo0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     public void markDirty() {
-        // Assigns one pending bit. O0000Oo0 stays true until the next pass clears it.
+        // Assigns one pending bit. hasPendingBindings stays true until the next pass clears it.
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        O0000Oo();
+        requestRebind();
     }
 
     public JcPickerDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -61,7 +61,7 @@ public class JcPickerDialogBinding extends TimePickerBinding {
         );
         this.rootCard = (CardView) bindings[0];
         this.rootCard.setTag(null);
-        O000000o(root);
+        setRootTag(root);
         markDirty();
     }
 

@@ -15,35 +15,35 @@ import androidx.databinding.ViewDataBinding;
 
 public class LoginDialogBinding extends DialogBinding {
 
-    public static final ViewDataBinding.O0000Oo includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray sparseViewIds;
     public long dirtyFlags = -1L;
 
     public LoginDialogBinding(DataBindingComponent bindingComponent, View root) {
         // The count 14 covers the root at index 0 plus indices 1 to 13 from sparseViewIds.
-        this(bindingComponent, root, ViewDataBinding.O000000o(bindingComponent, root, 14, includes, sparseViewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, includes, sparseViewIds));
     }
 
     @Override
-    public void O00000oO() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean O0000Oo0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     public void markDirty() {
-        // One bit is pending after construction. O0000Oo0 reports true until O00000oO clears it.
+        // One bit is pending after construction. hasPendingBindings reports true until executeBindings clears it.
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        O0000Oo();
+        requestRebind();
     }
 
     public LoginDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -68,7 +68,7 @@ public class LoginDialogBinding extends DialogBinding {
                 , (TextView) bindings[3]
         );
         this.contentLayout.setTag(null);
-        O000000o(root);
+        setRootTag(root);
         markDirty();
     }
 

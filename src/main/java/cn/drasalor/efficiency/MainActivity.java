@@ -233,8 +233,8 @@ public class MainActivity extends KeyBoardOnClickClass implements FetchCallback 
                 loadNoteList();
             }
 
-            boolean isresidentNotification = mmkvStore.O00000Oo("Course_isResident_Notification");
-            // The class-time reminder is checked only when O00000Oo returns false for this key.
+            boolean isresidentNotification = mmkvStore.decodeBool("Course_isResident_Notification");
+            // The class-time reminder is checked only when decodeBool returns false for this key.
             if (!isresidentNotification) {
                 String currentTime = hour + ":" + minute;
                 String advanceNoticeOfClassTime = mmkvStore.decodeString("AdvanceNoticeOfClassTime");

@@ -3,11 +3,13 @@ package cn.drasalor.efficiency;
 import android.content.res.AssetFileDescriptor;
 import android.view.MenuItem;
 
+import androidx.appcompat.widget.PopupMenu;
+
 /**
  * Handles Modify and Remove from a row's menu. Every item, including unknown ones, returns true
  * and so consumes the click.
  */
-public class MenuItemClickListener implements O000oo0O.O00000o {
+public class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
     public final ItemClickListener itemListener;
 
     public MenuItemClickListener(ItemClickListener itemListener) {
@@ -24,7 +26,7 @@ public class MenuItemClickListener implements O000oo0O.O00000o {
 
                 // The key is found by the row index into keySet order, the same order the adapter
                 // binds with. The key field is then disabled so only the value can be edited.
-                String key = CommandAdapter.getCommandMap(itemListener.adapter).keySet().toArray()[itemListener.holder.O0000O0o()].toString();
+                String key = CommandAdapter.getCommandMap(itemListener.adapter).keySet().toArray()[itemListener.holder.getAdapterPosition()].toString();
                 AddPasswordDialog.getInputEditText().setText(key);
                 AddPasswordDialog.getInputEditText().setEnabled(false);
                 // Prefills the value at index 0, which addCommand fills with the app name.
@@ -41,11 +43,11 @@ public class MenuItemClickListener implements O000oo0O.O00000o {
 
             case R.id.Remove:
                 // 处理删除项点击
-                String key2 = CommandAdapter.getCommandMap(itemListener.adapter).keySet().toArray()[itemListener.holder.O0000O0o()].toString();
+                String key2 = CommandAdapter.getCommandMap(itemListener.adapter).keySet().toArray()[itemListener.holder.getAdapterPosition()].toString();
                 // The map is saved right after removal so the stored copy no longer holds the key.
                 CommandAdapter.getCommandMap(itemListener.adapter).remove(key2);
                 LegacyMapStorage.saveDefault(CommandAdapter.getContext(itemListener.adapter), CommandAdapter.getCommandMap(itemListener.adapter));
-                itemListener.adapter.O00000o(itemListener.holder.O0000O0o());
+                itemListener.adapter.notifyItemRemoved(itemListener.holder.getAdapterPosition());
                 AssetFileDescriptor afd = CommandAdapter.getContext(itemListener.adapter).getResources().openRawResourceFd(R.raw.prosperity);
                 cn.drasalor.efficiency.SoundPlayer.playSound(null,CommandAdapter.getContext(itemListener.adapter), afd);
                 break;

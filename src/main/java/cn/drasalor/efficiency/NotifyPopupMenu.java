@@ -19,6 +19,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.content.ContextCompat;
 
 import cn.drasalor.efficiency.UIcomponent.QMUI.shellWebView;
 import cn.drasalor.efficiency.UIcomponent.UINote.UINoteHelp;
@@ -123,9 +125,9 @@ public class NotifyPopupMenu implements Toolbar.OnMenuItemClickListener {
         helpTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                O00o00O0 options = O00o00O0.O000000o(v,v.getWidth()/2,v.getHeight()/2,0,0);
+                ActivityOptionsCompat options = ActivityOptionsCompat.makeScaleUpAnimation(v,v.getWidth()/2,v.getHeight()/2,0,0);
                 Intent intent = new Intent(activity, UINoteHelp.class);
-                O00oo000.O000000o(activity, intent, options.O000000o());
+                ContextCompat.startActivity(activity, intent, options.toBundle());
                 // The popup is dismissed after opening help. The privacy click below leaves it
                 // open.
                 popupWindow.dismiss();

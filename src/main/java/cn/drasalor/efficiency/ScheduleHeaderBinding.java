@@ -10,14 +10,14 @@ import androidx.viewpager.widget.ViewPager;
 
 public class ScheduleHeaderBinding extends CMainBinding {
 
-    public static final ViewDataBinding.O0000Oo includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray sparseViewIds;
     // 0x1: todayPage changed, 0x2: full rebind pending
     public long dirtyFlags = -1L;
 
     public ScheduleHeaderBinding(DataBindingComponent bindingComponent, View root) {
         // The count 3 covers the root at index 0 plus indices 1 and 2 from sparseViewIds.
-        this(bindingComponent, root, ViewDataBinding.O000000o(bindingComponent, root, 3, includes, sparseViewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, sparseViewIds));
     }
 
     @Override
@@ -28,12 +28,12 @@ public class ScheduleHeaderBinding extends CMainBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        O000000o(2);
-        super.O0000Oo();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    public void O00000oO() {
+    public void executeBindings() {
         // Copy and clear under one lock. Bits set after this point stay pending for the next pass.
         long dirtyFlags = 0;
         synchronized (this) {
@@ -50,7 +50,7 @@ public class ScheduleHeaderBinding extends CMainBinding {
     }
 
     @Override
-    public boolean O0000Oo0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -62,7 +62,7 @@ public class ScheduleHeaderBinding extends CMainBinding {
             // pending.
             dirtyFlags = 0x2L;
         }
-        O0000Oo();
+        requestRebind();
     }
 
     public ScheduleHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -73,7 +73,7 @@ public class ScheduleHeaderBinding extends CMainBinding {
                 , (ViewPager) bindings[2]
         );
         this.rootLayout.setTag(null);
-        O000000o(root);
+        setRootTag(root);
         markDirty();
     }
 

@@ -28,7 +28,7 @@ import org.litepal.LitePal;
 
 public class SettingFragment extends MyFragment {
     
-    public MMKV kvDB = MMKV.O000000o();
+    public MMKV kvDB = MMKV.defaultMMKV();
     public SettingBindingBase binding;
     public SettingViewModel viewModel;
     
@@ -56,7 +56,7 @@ public class SettingFragment extends MyFragment {
         if (isResidentSwitchOn) {
             // enableResidentNotification stores R.id.rb1s under this key. Any other stored value
             // checks the advance button.
-            if (kvDB.O00000o0("Course_Judge_Notification_type") == R.id.rb1s) {
+            if (kvDB.decodeInt("Course_Judge_Notification_type") == R.id.rb1s) {
                 binding.residentButton.setChecked(true);
             } else {
                 binding.advanceButton.setChecked(true);
@@ -130,7 +130,7 @@ public class SettingFragment extends MyFragment {
         // "Note_ListText" key.
         if (!enabled) {
             NoteReminderNotifier.cancelReminder(getActivity());
-            kvDB.O00000oO("Note_ListText");
+            kvDB.removeValueForKey("Note_ListText");
         }
     }
     
@@ -190,10 +190,10 @@ public class SettingFragment extends MyFragment {
     public final void enableResidentNotification() {
         // Resident mode sets both flags true and records R.id.rb1s, which onCreateView reads back
         // to check residentButton.
-        kvDB.O000000o("Course_isResident_Notification", true);
-        kvDB.O000000o("Note_isResident_Notification", true);
-        kvDB.O000000o("Course_Judge_Notification_type", R.id.rb1s);
-        String noteListText=kvDB.O00000o("Note_ListText");
+        kvDB.encode("Course_isResident_Notification", true);
+        kvDB.encode("Note_isResident_Notification", true);
+        kvDB.encode("Course_Judge_Notification_type", R.id.rb1s);
+        String noteListText=kvDB.decodeString("Note_ListText");
         // The reminder is shown only when a note list text is stored.
         if (noteListText != null) {
             NoteReminderNotifier.showReminder(getActivity(), noteListText);
@@ -204,9 +204,9 @@ public class SettingFragment extends MyFragment {
     public final void enableAdvanceNotification() {
         // The reminder is cancelled before the flags are switched off and R.id.rb2s is recorded.
         NoteReminderNotifier.cancelReminder(getActivity());
-        kvDB.O000000o("Course_isResident_Notification", false);
-        kvDB.O000000o("Note_isResident_Notification", false);
-        kvDB.O000000o("Course_Judge_Notification_type", R.id.rb2s);
+        kvDB.encode("Course_isResident_Notification", false);
+        kvDB.encode("Note_isResident_Notification", false);
+        kvDB.encode("Course_Judge_Notification_type", R.id.rb2s);
         ToastUtil.show(getActivity(), "   提前1小时通知   ");
     }
 }

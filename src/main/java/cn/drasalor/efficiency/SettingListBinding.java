@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 public class SettingListBinding extends SettingBinding2 {
 
-    public static final ViewDataBinding.O0000Oo includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray sparseViewIds;
     // 0x1: selectedBackground changed, 0x2: backgroundColor changed, 0x4: full rebind pending
     public long dirtyFlags = -1L;
@@ -20,7 +20,7 @@ public class SettingListBinding extends SettingBinding2 {
     public SettingListBinding(DataBindingComponent bindingComponent, View root) {
         // The count 5 spans indices 0 to 4. Indices 0 and 1 are not in sparseViewIds; the
         // constructor reads them as rootLayout and titleText.
-        this(bindingComponent, root, ViewDataBinding.O000000o(bindingComponent, root, 5, includes, sparseViewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, sparseViewIds));
     }
 
     @Override
@@ -30,8 +30,8 @@ public class SettingListBinding extends SettingBinding2 {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        O000000o(2);
-        super.O0000Oo();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
@@ -40,12 +40,12 @@ public class SettingListBinding extends SettingBinding2 {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        O000000o(7);
-        super.O0000Oo();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override
-    public void O00000oO() {
+    public void executeBindings() {
 
         long dirtyFlags = 0;
         int selectedBackground = 0;
@@ -71,7 +71,7 @@ public class SettingListBinding extends SettingBinding2 {
     }
 
     @Override
-    public boolean O0000Oo0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -83,7 +83,7 @@ public class SettingListBinding extends SettingBinding2 {
             // neither setter was called.
             dirtyFlags = 0x4L;
         }
-        O0000Oo();
+        requestRebind();
     }
 
     public SettingListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -98,7 +98,7 @@ public class SettingListBinding extends SettingBinding2 {
         this.rootLayout.setTag(null);
         // Both views written by the binding pass get their tags cleared, not only the root.
         this.titleText.setTag(null);
-        O000000o(root);
+        setRootTag(root);
         markDirty();
     }
 

@@ -33,7 +33,7 @@ public class SettingsStore {
     public void setBoolean(String key, boolean value) {
         // Boolean keys get a "settings_" prefix, so setBoolean("a") and getBoolean("a") both use
         // "settings_a".
-        mmkv.O000000o("settings_" + key, value);
+        mmkv.encode("settings_" + key, value);
     }
 
     /**
@@ -42,7 +42,7 @@ public class SettingsStore {
      * @return 设置项的值
      */
     public boolean getBoolean(String key) {
-        return mmkv.O00000Oo("settings_" + key);
+        return mmkv.decodeBool("settings_" + key);
     }
 
     /**

@@ -12,7 +12,7 @@ import com.aigestudio.wheelpicker.WheelPicker;
 
 public class YearPickerDialogBinding extends NumPickerBinding {
 
-    public static final ViewDataBinding.O0000Oo includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray sparseViewIds;
     public long dirtyFlags = -1L;
 
@@ -21,18 +21,18 @@ public class YearPickerDialogBinding extends NumPickerBinding {
 
     public YearPickerDialogBinding(DataBindingComponent bindingComponent, View root) {
         // The count 6 covers the root card at index 0 plus indices 1 to 5 from sparseViewIds.
-        this(bindingComponent, root, ViewDataBinding.O000000o(bindingComponent, root, 6, includes, sparseViewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includes, sparseViewIds));
     }
 
     @Override
-    public void O00000oO() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean O0000Oo0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -43,7 +43,7 @@ public class YearPickerDialogBinding extends NumPickerBinding {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        O0000Oo();
+        requestRebind();
     }
 
     public YearPickerDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -58,7 +58,7 @@ public class YearPickerDialogBinding extends NumPickerBinding {
         );
         this.rootCard = (CardView) bindings[0];
         this.rootCard.setTag(null);
-        O000000o(root);
+        setRootTag(root);
         markDirty();
     }
 

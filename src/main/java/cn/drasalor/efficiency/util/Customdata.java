@@ -114,8 +114,8 @@ public class Customdata extends AppCompatActivity {
             R.anim.recyclerview_layout_animation);
     recyclerView.setLayoutAnimation(animation);
     itemAnimator = new DurationItemAnimator();
-    itemAnimator.O000000o(500L);//增加动画时长
-    itemAnimator.O00000o0(500L);//移除动画时长
+    itemAnimator.setAddDuration(500L);//增加动画时长
+    itemAnimator.setRemoveDuration(500L);//移除动画时长
     recyclerView.setItemAnimator(itemAnimator);
 
     //取出命令映射
@@ -234,8 +234,8 @@ public class Customdata extends AppCompatActivity {
   public final void setupDeleteButton() {
     deleteFab.setOnClickListener(view -> {
       //暂时隐藏自身
-      deleteFab.O00000oo();
-      addFab.O00000o0();
+      deleteFab.hide();
+      addFab.hide();
       // 替换fragment
       FragmentTransaction transaction = getSupportFragmentManager()
               .beginTransaction()
@@ -325,8 +325,8 @@ public class Customdata extends AppCompatActivity {
     // The flag is cleared first, so the buttons are restored only once per opened fragment.
     if (addPanelOpen) {
       addPanelOpen = false;
-      addFab.O0000O0o();
-      deleteFab.O0000Oo();
+      addFab.show();
+      deleteFab.show();
     }
   }
 

@@ -197,7 +197,7 @@ public class UINoteActivity extends AppCompatActivity {
         }
         //如果记录的日期和当前的日期不同则更新数据
         else if (currentTime != Time) {
-            mmkv.O00000oO("Note_CompletedNumber");
+            mmkv.removeValueForKey("Note_CompletedNumber");
             mmkv.encode("Note_CurrentTime", currentTime);
             mmkv.remove("Note_Today_Account_RVItem_EnterCurrentTime_ListData");
         }
@@ -246,11 +246,11 @@ public class UINoteActivity extends AppCompatActivity {
                 String str = "" + position;
                 //间接改变扩展图标与文字成果
                 if (position == 1) {
-                    noteFab.O00000oO();
+                    noteFab.extend();
                     noteFab.setText("记一账");
 
                 } else {
-                    noteFab.O0000OoO();
+                    noteFab.shrink();
                 }
             }
 
@@ -268,7 +268,7 @@ public class UINoteActivity extends AppCompatActivity {
         // therefore returns the latest one.
         bottomSheetDialog = new BottomSheetDialog(this, getBottomSheetStyle());
         bottomSheetDialog.setContentView(R.layout.note_bottomsheetdialog);
-        bottomSheetDialog.O000000o(true);
+        bottomSheetDialog.setDismissWithAnimation(true);
         // 去除半透明背景
         if (bottomSheetDialog.getWindow() != null) {
             WindowManager.LayoutParams windowParams = bottomSheetDialog.getWindow().getAttributes();
@@ -603,9 +603,9 @@ public class UINoteActivity extends AppCompatActivity {
     //悬浮按钮扩展与缩小
     public static void setFabExtended(boolean isExtended) {
         if (isExtended) {
-            noteFab.O00000oo();
+            noteFab.hide();
         } else {
-            noteFab.O0000Oo();
+            noteFab.show();
         }
     }
 

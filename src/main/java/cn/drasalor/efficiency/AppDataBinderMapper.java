@@ -1,0 +1,20 @@
+package cn.drasalor.efficiency;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * The mapper of the libraries' layouts. No library of this app ships bindings, so it knows none.
+ */
+public class AppDataBinderMapper extends BinderMapper {
+    @Override
+    public ViewDataBinding getDataBinder(BindingComponent component, View view, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(BindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+}
