@@ -286,7 +286,7 @@ public class AccountBookFragment extends Fragment {
             holder.cardView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ToastUtil.showToast(getContext(), "   长按左划删除   ");
+                    ToastUtil.show(getContext(), "   长按左划删除   ");
                 }
             });
             // Returns false so click, long click and swipe still receive the events.

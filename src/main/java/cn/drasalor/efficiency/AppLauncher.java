@@ -21,13 +21,13 @@ public class AppLauncher {
 
     public static boolean launchApp(Context context, String packageName, PackageManager pm) {
         // 检查是否是快捷命令
-        IndexedValueMap<String, String> shortcutCommands = LegacyMapStorage.load(context);
+        IndexedMultiMap<String, String> shortcutCommands = LegacyMapStorage.load(context);
         // A shortcut key is replaced by its stored package at index 1, and its label at index 0
         // becomes the logged name. lastPackageName only changes on this path.
         if (shortcutCommands != null && shortcutCommands.keySet().contains(packageName)) {
             lastPackageName = packageName;
-            packageName = shortcutCommands.getValue(lastPackageName, 1);
-            appName = shortcutCommands.getValue(lastPackageName, 0);
+            packageName = shortcutCommands.getValueAt(lastPackageName, 1);
+            appName = shortcutCommands.getValueAt(lastPackageName, 0);
         }
 
         // 设置应用名称

@@ -53,7 +53,7 @@ public class CourseAlarmClockTipsDialog extends DialogFragment{
         // value, and styleWheelPicker restores the index, so the keys must stay in step with those
         // reads.
         advanceTimePicker.setOnItemSelectedListener((picker, data, position) -> {
-            ToastUtil.showToast(getActivity(),"  提前"+advanceTimes.get(position)+"分钟  ");
+            ToastUtil.show(getActivity(),"  提前"+advanceTimes.get(position)+"分钟  ");
             kvStore.encode("Course_alarm_clock_advance_time",advanceTimes.get(position));
             kvStore.encode("CourseAlarmClockTipsDialog_WheelPicker_Position_int",position);
         });

@@ -139,7 +139,7 @@ public class UIGlobalSettings extends AppCompatActivity {
                         // The stored text has no zero padding. Month index 2, day 7 and 9:05 give
                         // "year-3-7 9:5:00", and seconds are always ":00".
                         mmkv.encode("CountDown", dateTimeText.toString());
-                        ToastUtil.showToast(getApplicationContext(), "设置成功: " + dateTimeText.toString());
+                        ToastUtil.show(getApplicationContext(), "设置成功: " + dateTimeText.toString());
                     }
                 }, hour, minute, true)
                         .show();
@@ -203,7 +203,7 @@ public class UIGlobalSettings extends AppCompatActivity {
                     VibrationHelper.vibrate(UIGlobalSettings.this, new long[]{0, 9}, false);
                 } else {
                     mmkv.encode("shellSwitch", false);
-                    ToastUtil.showToast(getApplicationContext(), "         关闭shell模式         ");
+                    ToastUtil.show(getApplicationContext(), "         关闭shell模式         ");
                 }
             }
         });
@@ -278,7 +278,7 @@ public class UIGlobalSettings extends AppCompatActivity {
                                         // and replaces the previous value.
                                         TextView diyDialog = ((ImportDialog) dialog).findViewById(android.R.id.text1);
                                         mmkv.encode("Electricity", diyDialog.getText().toString());
-                                        ToastUtil.showToast(getApplicationContext(), "添加成功: " + diyDialog.getText());
+                                        ToastUtil.show(getApplicationContext(), "添加成功: " + diyDialog.getText());
                                     }
                                 }).show();
                         break;
@@ -290,7 +290,7 @@ public class UIGlobalSettings extends AppCompatActivity {
                                     public void onClick(DialogInterface dialog, int index) {
                                         TextView diyDialog = ((ImportDialog) dialog).findViewById(android.R.id.text1);
                                         mmkv.encode("SuspensionWindow", diyDialog.getText().toString());
-                                        ToastUtil.showToast(getApplicationContext(), "替换成功: " + diyDialog.getText());
+                                        ToastUtil.show(getApplicationContext(), "替换成功: " + diyDialog.getText());
                                     }
                                 }).show();
                         break;
