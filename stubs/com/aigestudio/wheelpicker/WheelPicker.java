@@ -17,6 +17,7 @@ public class WheelPicker extends NumberPicker {
 
     private List<?> data;
     private OnItemSelectedListener itemSelectedListener;
+    private int pendingPosition;
 
     public WheelPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -30,8 +31,8 @@ public class WheelPicker extends NumberPicker {
 
     /** Shows the items; the selected position stays while it is still in range. */
     public void setData(List data) {
+        int position = this.data == null ? pendingPosition : getValue();
         this.data = data;
-        int position = getValue();
         String[] labels = new String[Math.max(1, data.size())];
         labels[0] = "";
         for (int i = 0; i < data.size(); i++) labels[i] = String.valueOf(data.get(i));
@@ -42,9 +43,13 @@ public class WheelPicker extends NumberPicker {
         setValue(position < labels.length ? position : 0);
     }
 
-    /** Moves to the item without telling the listener, as the wheel does. */
+    /** Moves to the item without telling the listener, as the wheel does; before setData it is kept for it. */
     public void setSelectedItemPosition(int position) {
-        setValue(position);
+        if (data == null) {
+            pendingPosition = position;
+        } else {
+            setValue(position);
+        }
     }
 
     public void setOnItemSelectedListener(OnItemSelectedListener listener) {

@@ -54,6 +54,10 @@ public class MMKV {
         return prefs.getInt(key, 0);
     }
 
+    public int decodeInt(String key, int defaultValue) {
+        return prefs.getInt(key, defaultValue);
+    }
+
     public boolean decodeBool(String key) {
         return prefs.getBoolean(key, false);
     }

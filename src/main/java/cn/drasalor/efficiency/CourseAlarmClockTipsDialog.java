@@ -101,17 +101,17 @@ public class CourseAlarmClockTipsDialog extends DialogFragment{
         courseListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The switch comes from the adapter's recorded list by row position, not from the
-                // clicked row view.
-                Switch m = adapter.getSwitch(position);
+                // The switch of the clicked row view.
+                Switch m = ((TipsListAdapter.ViewHolder) view.getTag()).switchView;
                 if (m.isChecked()){
                     m.setChecked(false);
                     AlarmUtils.dismissAlarm(getContext());
                 }else{
                     m.setChecked(true);
                     String time = getCourseTimeText(position);
-                    int advance_time = kvStore.decodeInt("Course_alarm_clock_advance_time");
-                    // The alarm fires the stored number of minutes before the course start time.
+                    int advance_time = kvStore.decodeInt("Course_alarm_clock_advance_time", advanceTimes.get(0));
+                    // The alarm fires the stored number of minutes before the course start time
+                    // (the wheel's first item, 10, until the wheel is turned).
                     String ___ = DateUtils.addMinutesToTime(time, -advance_time);
                     String s = "initList():___" + time + "___" + advance_time + "__" + ___;
                     AlarmUtils.setAlarm(getContext(), getCourseName(position), ___);
