@@ -98,8 +98,8 @@ public class ItemCourseBinding extends EditProfileBinding {
         if (backgroundFlags != 0L) {
 
             TextBindingAdapter.setBackground(this.containerLayout, ColorDrawableFactory.create(backgroundColor));
-            TextBindingAdapter.setBackground(this.valueView, ColorDrawableFactory.create(backgroundColor));
-            TextBindingAdapter.setBackground(this.timeView, ColorDrawableFactory.create(backgroundColor));
+            TextBindingAdapter.setBackground(this.rootLayout, ColorDrawableFactory.create(backgroundColor));
+            TextBindingAdapter.setBackground(this.titleText, ColorDrawableFactory.create(backgroundColor));
         }
         if (cursor != 0L) {
 
@@ -107,7 +107,7 @@ public class ItemCourseBinding extends EditProfileBinding {
             this.firstEditText.setTextColor(textColor);
             this.secondEditText.setHintTextColor(textColor);
             this.secondEditText.setTextColor(textColor);
-            this.timeView.setTextColor(textColor);
+            this.titleText.setTextColor(textColor);
             this.thirdEditText.setHintTextColor(textColor);
             this.thirdEditText.setTextColor(textColor);
             this.subtitleText.setTextColor(textColor);
@@ -150,8 +150,8 @@ public class ItemCourseBinding extends EditProfileBinding {
         this.containerLayout.setTag(null);
         this.firstEditText.setTag(null);
         this.secondEditText.setTag(null);
-        this.valueView.setTag(null);
-        this.timeView.setTag(null);
+        this.rootLayout.setTag(null);
+        this.titleText.setTag(null);
         this.thirdEditText.setTag(null);
         this.subtitleText.setTag(null);
         setRootTag(view);

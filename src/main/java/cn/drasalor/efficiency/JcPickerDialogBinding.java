@@ -47,9 +47,8 @@ public class JcPickerDialogBinding extends TimePickerBinding {
     }
 
     public JcPickerDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Field names do not follow the view ids. cjcPicker3 is jc_picker1 (index 2), setPicker is
-        // jc_picker2 (index 4), sjPicker is weekday_picker (index 5), and cardView is ok (index
-        // 6).
+        // firstPicker is jc_picker1 (index 2), secondPicker is jc_picker2 (index 4), thirdPicker is
+        // weekday_picker (index 5), and cardView is ok (index 6).
         super(bindingComponent, root, 0
                 , (WheelPicker) bindings[2]
                 , (WheelPicker) bindings[4]

@@ -21,6 +21,13 @@ public class MainLayoutBinding extends CardItemBinding  {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // values flag
     public long mDirtyFlags = -1L;
+    public int mLabelIndex;
+    public int mTextColorInt;
+    public int mHighlightColor;
+    // The bound views: the root, the title (slot 1) and the six texts of slots 2 to 7.
+    public final ConstraintLayout simpleDrawableView1;
+    public final TextView mboundView1, simpleDrawableView2, simpleDrawableView0, percentView, simpleDrawableView5,
+            simpleDrawableView6, simpleDrawableView7;
     static {
         sViewsWithIds.put(R.id.img1, 8);
         sViewsWithIds.put(R.id.img2, 9);
@@ -53,6 +60,14 @@ public class MainLayoutBinding extends CardItemBinding  {
                 , (TextView) bindings[7]
                 , (TextView) bindings[6]
         );
+        this.simpleDrawableView1 = (ConstraintLayout) bindings[0];
+        this.mboundView1 = (TextView) bindings[1];
+        this.simpleDrawableView2 = (TextView) bindings[2];
+        this.simpleDrawableView0 = (TextView) bindings[3];
+        this.percentView = (TextView) bindings[4];
+        this.simpleDrawableView5 = (TextView) bindings[5];
+        this.simpleDrawableView6 = (TextView) bindings[6];
+        this.simpleDrawableView7 = (TextView) bindings[7];
         // Clears the layout tags that mapBindings used to locate these views.
         this.simpleDrawableView0.setTag(null);
         this.simpleDrawableView2.setTag(null);
@@ -95,7 +110,7 @@ public class MainLayoutBinding extends CardItemBinding  {
         super.requestRebind();
     }
     @Override
-    public void setTextColorInt(int textColorInt) {
+    public void setIconRes(int textColorInt) {
         this.mTextColorInt = textColorInt;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -104,7 +119,7 @@ public class MainLayoutBinding extends CardItemBinding  {
         super.requestRebind();
     }
     @Override
-    public void setHighlightColor(int highlightColor) {
+    public void setTextColor(int highlightColor) {
         this.mHighlightColor = highlightColor;
         synchronized(this) {
             mDirtyFlags |= 0x4L;

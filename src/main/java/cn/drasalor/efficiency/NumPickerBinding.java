@@ -12,21 +12,21 @@ import com.aigestudio.wheelpicker.WheelPicker;
 public abstract class NumPickerBinding extends ViewDataBinding{
 
     @NonNull
-    public final WheelPicker picker;
+    public final WheelPicker firstPicker;
 
     @NonNull
     public final CardView cardView;
 
     @NonNull
-    public final WheelPicker yearPicker;
+    public final WheelPicker secondPicker;
 
     /**
      * Keeps both pickers and the card. The two text views passed in are not stored.
      */
     public NumPickerBinding(Object obj , View root, int i, WheelPicker picker , CardView cardView , TextView okTextView , TextView cancelTextView , WheelPicker yearPicker){
         super(obj, root, i);
-        this.picker=picker;
+        this.firstPicker=picker;
         this.cardView=cardView;
-        this.yearPicker=yearPicker;
+        this.secondPicker=yearPicker;
     }
 }

@@ -53,6 +53,11 @@ public abstract class ScheduleBindingBase extends ViewDataBinding {
      * Boxed, so it can be null; unboxing it without a check throws NullPointerException.
      */
     public Integer value;
+    /** The views under the names the week page uses. */
+    public final LinearLayout headerCard;
+    public final GridLayout courseContainer;
+    public final CardView mondayCard, tuesdayCard, wednesdayCard, thursdayCard, fridayCard, saturdayCard, sundayCard;
+    public final TextView mondayDate, tuesdayDate, wednesdayDate, thursdayDate, fridayDate, saturdayDate, sundayDate;
 
     /**
      * Nearly every argument is a TextView, so the compiler cannot catch two swapped positions;
@@ -113,10 +118,20 @@ public abstract class ScheduleBindingBase extends ViewDataBinding {
         // the order of these assignments has no effect.
         this.textView8 = textView8;
         this.textView9 = textView9;
+        headerCard = linearLayout;
+        courseContainer = gridLayout;
+        mondayCard = cardView1; tuesdayCard = cardView2; wednesdayCard = cardView3; thursdayCard = cardView4;
+        fridayCard = cardView5; saturdayCard = cardView6; sundayCard = cardView7;
+        mondayDate = textView8; tuesdayDate = textView9; wednesdayDate = textView10; thursdayDate = textView11;
+        fridayDate = textView12; saturdayDate = textView13; sundayDate = textView14;
     }
 
     /**
      * Takes an Integer, so null is a legal argument and must be handled wherever value is read.
      */
     public abstract void setValue(Integer value);
+
+    public void setContentColor(int color) {
+        setValue(color);
+    }
 }

@@ -39,6 +39,15 @@ public abstract class SettingBindingBase extends ViewDataBinding {
     public int textColorPrimary;
     public int textColorSecondary;
     public SettingViewModel viewModel;
+    /** The views under the names the settings screen uses. */
+    public final Switch residentSwitch;
+    public final RadioButton residentButton;
+    public final RadioButton advanceButton;
+    public final TextView introButton;
+    public final TextView classTimeButton;
+    public final TextView importButton;
+    public final SeekBar textSizeSeekBar;
+    public final TextView textSizeLabel;
 
     /**
      * Argument order must match the slot casts in SettingBinding; most neighbours share a type, so
@@ -73,11 +82,27 @@ public abstract class SettingBindingBase extends ViewDataBinding {
         this.timeXq = timeXq;
         this.timeYear = timeYear;
         this.titleColor = titleColor;
+        this.residentSwitch = background;
+        this.residentButton = fgColor1;
+        this.advanceButton = fgColor2;
+        this.introButton = email;
+        this.classTimeButton = timeTip;
+        this.importButton = fgColorLabel;
+        this.textSizeSeekBar = seekBar;
+        this.textSizeLabel = seekBarValue;
     }
 
     public abstract void setTextColorPrimary(int textColorPrimary);
 
     public abstract void setTextColorSecondary(int textColorSecondary);
+
+    public void setTextContentColor(int color) {
+        setTextColorPrimary(color);
+    }
+
+    public void setTitleTextColor(int color) {
+        setTextColorSecondary(color);
+    }
 
 
     public abstract void setViewModel(SettingViewModel viewModel);

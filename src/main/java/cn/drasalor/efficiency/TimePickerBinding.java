@@ -12,25 +12,25 @@ import com.aigestudio.wheelpicker.WheelPicker;
 public abstract class TimePickerBinding extends ViewDataBinding{
 
     @NonNull
-    public final WheelPicker cjcPicker3;
+    public final WheelPicker firstPicker;
 
     @NonNull
     public final CardView cardView;
 
     @NonNull
-    public final WheelPicker setPicker;
+    public final WheelPicker secondPicker;
 
     @NonNull
-    public final WheelPicker sjPicker;
+    public final WheelPicker thirdPicker;
 
     /**
      * Keeps the three pickers and the card. The three text views passed in are not stored.
      */
     public TimePickerBinding(Object obj , View root, int i, WheelPicker cjcPicker3 , WheelPicker setPicker , CardView cardView , TextView okTextView , TextView cancelTextView , TextView weekdayTextView , WheelPicker sjPicker){
         super(obj, root, i);
-        this.cjcPicker3=cjcPicker3;
+        this.firstPicker=cjcPicker3;
         this.cardView=cardView;
-        this.setPicker=setPicker;
-        this.sjPicker=sjPicker;
+        this.secondPicker=setPicker;
+        this.thirdPicker=sjPicker;
     }
 }

@@ -15,10 +15,10 @@ public abstract class WeekPickerBinding extends ViewDataBinding{
     public final CardView cardView;
 
     @NonNull
-    public final WheelPicker picker1;
+    public final WheelPicker firstPicker;
 
     @NonNull
-    public final WheelPicker picker2;
+    public final WheelPicker secondPicker;
 
     /**
      * Keeps the card and both pickers. The three text views passed in are not stored.
@@ -26,7 +26,7 @@ public abstract class WeekPickerBinding extends ViewDataBinding{
     public WeekPickerBinding(Object obj , View root, int i, CardView cardView , TextView okTextView , TextView cancelTextView , TextView weekdayTextView , WheelPicker picker1 , WheelPicker picker2){
         super(obj, root, i);
         this.cardView=cardView;
-        this.picker1=picker1;
-        this.picker2=picker2;
+        this.firstPicker=picker1;
+        this.secondPicker=picker2;
     }
 }

@@ -61,13 +61,13 @@ public class CourseInfoActivity extends MyActivity {
         // next line reads from whatever find returns.
         courseId = getIntent().getIntExtra("id", 0);
         Course course = LitePal.find(Course.class, courseId);
-        binding.tvName.setText(course.getName());
-        binding.tvTeacher.setText(course.getTeacher());
-        binding.tvPlace.setText(course.getPlace());
+        binding.valueView.setText(course.getName());
+        binding.subtitleView.setText(course.getTeacher());
+        binding.footerView.setText(course.getPlace());
         String[] timeParts = splitTime(course.getTime());
         // The second bracket goes to tvCount and the first to tvTime.
-        binding.tvCount.setText(timeParts[1]);
-        binding.tvTime.setText(timeParts[0]);
+        binding.labelView.setText(timeParts[1]);
+        binding.timeView.setText(timeParts[0]);
     }
 
     @Override
@@ -78,14 +78,14 @@ public class CourseInfoActivity extends MyActivity {
         onRefreshUI();
         bindCourseData();
 
-        binding.ivBack.setOnClickListener(v -> finish());              // 返回
-        binding.ivDelete.setOnClickListener(v -> showDeleteDialog());  // 删除
+        binding.cardView.setOnClickListener(v -> finish());              // 返回
+        binding.statusView.setOnClickListener(v -> showDeleteDialog());  // 删除
     }
 
     @Override
     public void onRefreshUI() {
         binding.setLabelIndex(getThemeBackgroundColor());
-        binding.setTitleColor(getTitleTextColor());
+        binding.setTextColor(getTitleTextColor());
         binding.setIconRes(getTextContentColor());
         applyStatusBarStyle();
     }

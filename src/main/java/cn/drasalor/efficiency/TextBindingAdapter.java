@@ -1,0 +1,17 @@
+package cn.drasalor.efficiency;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+/**
+ * Sets a bound drawable as a view's background.
+ */
+public class TextBindingAdapter {
+    public static void setBackground(View view, Drawable drawable) {
+        view.setBackground(drawable);
+    }
+
+    public static void bind(View view, Drawable drawable) {
+        view.setBackground(drawable);
+    }
+}
