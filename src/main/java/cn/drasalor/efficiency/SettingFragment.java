@@ -10,6 +10,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -144,17 +145,17 @@ public class SettingFragment extends MyFragment {
     }
     
    public void showImportDialog() {
-        new DialogBuilder(getContext(), R.style.dialog_edtext_Material)
-            .setLayout(R.layout.edit_text)
+        new AlertDialog.Builder(getContext(), R.style.dialog_edtext_Material)
+            .setView(R.layout.edit_text)
             .setPositiveButton("确定", new DialogInterface.OnClickListener() {
 
                 @Override
                 public void onClick(DialogInterface p1, int p2) {
-                    TextView text = (TextView) ((AppDialog) p1).findViewById(android.R.id.text1);
+                    TextView text = (TextView) ((AlertDialog) p1).findViewById(android.R.id.text1);
                     String jsonString = text.getText().toString();
                     // Empty input shows a toast and imports nothing, so existing courses are kept.
                     if (jsonString.equals("")) {
-                        Toast toast = Toast.makeText(SettingFragment.this.getContext(), null, Toast.LENGTH_LONG);
+                        Toast toast = Toast.makeText(SettingFragment.this.getContext(), "", Toast.LENGTH_LONG);
                         toast.setText("不能为空");
                         toast.show();
                     } else {
