@@ -1,0 +1,49 @@
+package cn.drasalor.efficiency;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.NumberPicker;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import cn.drasalor.efficiency.UIcomponent.CourseBase.ui.pages.grade.LoginForGradeFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Method;
+import java.util.Calendar;
+
+@RunWith(RobolectricTestRunner.class)
+public class CourseSettingsSemesterTest {
+
+    private static SemesterPickerDialog openPicker(LoginForGradeFragment form) {
+        form.binding.selectXq.performClick();
+        ShadowLooper.idleMainLooper();
+        return (SemesterPickerDialog) form.getParentFragmentManager().findFragmentByTag("xqPicker");
+    }
+
+    @Test
+    public void pickedTermIsShownInTheForm() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LoginForGradeFragment form = new LoginForGradeFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, form).commitNow();
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+
+        SemesterPickerDialog picker = openPicker(form);
+        picker.binding.cardView.performClick();
+        assertEquals((year - 1) + "-" + year + "-1", form.binding.selectXq.getText().toString());
+
+        picker = openPicker(form);
+        Method turn = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+        turn.setAccessible(true);
+        turn.invoke(picker.binding.secondPicker, 4, true);
+        turn.invoke(picker.binding.firstPicker, 1, true);
+        picker.binding.cardView.performClick();
+        assertEquals((year - 5) + "-" + (year - 4) + "-2", form.selectedTerm);
+        assertEquals(form.selectedTerm, form.binding.selectXq.getText().toString());
+    }
+}
