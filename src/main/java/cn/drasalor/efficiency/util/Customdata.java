@@ -25,13 +25,13 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.drasalor.efficiency.AddPasswordDialog;
 import cn.drasalor.efficiency.CommandAdapter;
 import cn.drasalor.efficiency.DataInitializer;
-import cn.drasalor.efficiency.DurationItemAnimator;
 import cn.drasalor.efficiency.IndexedMultiMap;
 import cn.drasalor.efficiency.InstalledAppsLookup;
 import cn.drasalor.efficiency.LegacyMapStorage;
@@ -68,7 +68,7 @@ public class Customdata extends AppCompatActivity {
   //列表视图
   public RecyclerView recyclerView;
   //动画
-  public DurationItemAnimator itemAnimator;
+  public DefaultItemAnimator itemAnimator;
   // 新增和删除按钮
   public FloatingActionButton addFab;
   public ExtendedFloatingActionButton deleteFab;
@@ -113,7 +113,7 @@ public class Customdata extends AppCompatActivity {
     LayoutAnimationController animation = AnimationUtils.loadLayoutAnimation(this,
             R.anim.recyclerview_layout_animation);
     recyclerView.setLayoutAnimation(animation);
-    itemAnimator = new DurationItemAnimator();
+    itemAnimator = new DefaultItemAnimator();
     itemAnimator.setAddDuration(500L);//增加动画时长
     itemAnimator.setRemoveDuration(500L);//移除动画时长
     recyclerView.setItemAnimator(itemAnimator);
@@ -171,9 +171,9 @@ public class Customdata extends AppCompatActivity {
       //显示添加命令面板
       AddPasswordDialog addPasswordDialog=new AddPasswordDialog(Customdata.this, R.style.dialog_fullscreen);
       addPasswordDialog.show();
-      addPasswordDialog.handle(new AddPasswordDialog.ViewBinder() {
+      addPasswordDialog.handle(new AddPasswordDialog.OnConfirmListener() {
         @Override
-        public void bindViews(MaterialButton confirmButton, EditText commandInput,
+        public void onConfirm(MaterialButton confirmButton, EditText commandInput,
                 AutoCompleteTextView programInput, LinearLayout rootLayout) {
           //点击根布局关闭面板
           rootLayout.setOnClickListener(v -> addPasswordDialog.dismiss());
@@ -204,7 +204,7 @@ public class Customdata extends AppCompatActivity {
             if (!validateCommand(Customdata.this, command, programName)) {
               return;
             }
-            String target = InstalledAppsLookup.lookup(Customdata.this, installedPrograms,
+            String target = InstalledAppsLookup.lookupPackageName(Customdata.this, installedPrograms,
                     programInput.getText().toString());
             commandAdapter.addCommand(command, programName, target);
             addPasswordDialog.dismiss();
@@ -220,7 +220,7 @@ public class Customdata extends AppCompatActivity {
         // This thread replaces the static installedPrograms and suggestionAdapter. Until it
         // finishes, suggestions and the installed check in validateCommand use the earlier
         // contents, which start empty.
-        installedPrograms = InstalledAppsLookup.getInstalledApps(Customdata.this);
+        installedPrograms = InstalledAppsLookup.loadInstalledApps(Customdata.this);
         suggestionAdapter = new ArrayAdapter(Customdata.this, android.R.layout.simple_list_item_1,
                 installedPrograms.keySet().toArray());
       }).start();
@@ -250,6 +250,14 @@ public class Customdata extends AppCompatActivity {
   }
 
   public static boolean validateCommand(Context context, String command, String programName) {
+    return validateCommand(context, command, programName, null);
+  }
+
+  /**
+   * modifiedCommand is the command being modified: it may keep its own name.
+   */
+  public static boolean validateCommand(Context context, String command, String programName,
+          String modifiedCommand) {
     if (command.equals("")) {
       AssetFileDescriptor afd = context.getResources().openRawResourceFd(R.raw.error);
       SoundPlayer.playSound(mediaPlayer, context, afd);
@@ -265,7 +273,7 @@ public class Customdata extends AppCompatActivity {
       SoundPlayer.playSound(mediaPlayer, context, afd);
       ToastUtil.show(context, "   " + programName + "未安装!   ");
       return false;
-    } else if (commandMap.keySet().contains(command)) {
+    } else if (!command.equals(modifiedCommand) && commandMap.keySet().contains(command)) {
       AssetFileDescriptor afd = context.getResources().openRawResourceFd(R.raw.error);
       SoundPlayer.playSound(mediaPlayer, context, afd);
       ToastUtil.show(context, "   命令重复!   ");
