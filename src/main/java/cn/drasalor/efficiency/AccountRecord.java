@@ -1,6 +1,8 @@
 package cn.drasalor.efficiency;
 
-public class AccountRecord implements Section.Copyable<AccountRecord> {
+import com.qmuiteam.qmui.widget.section.QMUISection;
+
+public class AccountRecord implements QMUISection.Model<AccountRecord> {
 
     public String tag;
     public String account;
@@ -26,7 +28,7 @@ public class AccountRecord implements Section.Copyable<AccountRecord> {
     }
 
     @Override
-    public AccountRecord copy() {
+    public AccountRecord cloneForDiff() {
         return new AccountRecord(getTag(), getAccount(), getNote());
     }
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
@@ -38,9 +39,9 @@ public class ChipListAdapter  extends RecyclerView.Adapter<ChipViewHolder> {
         ChipListAdapter.activity = activity;
 
         ChipStyle.ChipStyleBuilder chipStyleBuilder = new ChipStyle.ChipStyleBuilder();     // 设置芯片样式
-        chipStyleBuilder.setCornerRadius(  DimenUtil.dp2px( ChipListAdapter.activity , 16 )  );                   // 圆角
+        chipStyleBuilder.setCornerRadius(  QMUIDisplayHelper.dp2px( ChipListAdapter.activity , 16 )  );                   // 圆角
         chipStyleBuilder.setIconBackgroundColor(Color.WHITE);                                    // 图标背景颜色
-        chipStyleBuilder.setTextSize( DimenUtil.sp2px( ChipListAdapter.activity , 19 ) );                         // 字体大小
+        chipStyleBuilder.setTextSize( QMUIDisplayHelper.sp2px( ChipListAdapter.activity , 19 ) );                         // 字体大小
         chipStyleBuilder.setText("完成");              // 图标文字
         chipStyleBuilder.setColor( Color.parseColor( "#F763C3" ) );                   // 图标颜色
         this.chipStyle = chipStyleBuilder.build();

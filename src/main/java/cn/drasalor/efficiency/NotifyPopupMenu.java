@@ -22,7 +22,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.content.ContextCompat;
 
-import cn.drasalor.efficiency.UIcomponent.QMUI.shellWebView;
 import cn.drasalor.efficiency.UIcomponent.UINote.UINoteHelp;
 
 import com.tencent.mmkv.MMKV;
@@ -141,7 +140,8 @@ public class NotifyPopupMenu implements Toolbar.OnMenuItemClickListener {
         privacyTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(activity, shellWebView.class);
+                // The web page is named, not linked: it is built with the settings screen.
+                Intent intent = new Intent().setClassName(activity, "cn.drasalor.efficiency.UIcomponent.QMUI.shellWebView");
                 Bundle bundle = new Bundle();
                 // Passes the title and the privacy URL string resource as extras under the keys
                 // Title and URL.

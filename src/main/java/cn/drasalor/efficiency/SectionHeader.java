@@ -1,6 +1,8 @@
 package cn.drasalor.efficiency;
 
-public class SectionHeader implements Section.Copyable<SectionHeader> {
+import com.qmuiteam.qmui.widget.section.QMUISection;
+
+public class SectionHeader implements QMUISection.Model<SectionHeader> {
     public String label;
     public String note;
     public String amount;
@@ -28,7 +30,7 @@ public class SectionHeader implements Section.Copyable<SectionHeader> {
     }
 
     @Override
-    public SectionHeader copy() {
+    public SectionHeader cloneForDiff() {
         return new SectionHeader(getLabel(), getAmount(), getNote());
     }
 

@@ -8,9 +8,10 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class SwipeClearCallback extends ItemSwipeHelper.Callback {
+public abstract class SwipeClearCallback extends ItemTouchHelper.Callback {
 
     /**
      * Set by the adapter's press callbacks: call() turns swiping on and onPressChanged() turns it
@@ -22,7 +23,7 @@ public class SwipeClearCallback extends ItemSwipeHelper.Callback {
     public Paint clearPaint;
 
     //设置滑动删除
-    public SwipeClearCallback(Context context, AccountBookFragment.NoteAdapter adapter) {
+    public SwipeClearCallback(Context context, AccountBookFragment.ListAdapter adapter) {
         clearPaint = new Paint();
         // CLEAR writes transparent pixels, so drawClearRect erases its rectangle instead of
         // painting over it.
@@ -54,7 +55,7 @@ public class SwipeClearCallback extends ItemSwipeHelper.Callback {
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // 不可拖动，允许左右侧滑
-        return makeFlags(0, 12);
+        return makeMovementFlags(0, 12);
     }
 
     @Override

@@ -27,12 +27,12 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import cn.drasalor.efficiency.ImportDialog;
 import cn.drasalor.efficiency.AccountBookData;
 import cn.drasalor.efficiency.NoteListFragment;
 import cn.drasalor.efficiency.AccountBookFragment;
@@ -41,11 +41,10 @@ import cn.drasalor.efficiency.NotifyPopupMenu;
 import cn.drasalor.efficiency.ToastUtil;
 import cn.drasalor.efficiency.DateUtils;
 import cn.drasalor.efficiency.CategoryConstants;
-import cn.drasalor.efficiency.BottomSheetDialog;
-import cn.drasalor.efficiency.DialogBuilder;
 import cn.drasalor.efficiency.R;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
@@ -579,12 +578,12 @@ public class UINoteActivity extends AppCompatActivity {
 
     //添加标签
     public final void showAddTagDialog() {
-        new DialogBuilder(this, R.style.dialog_edtext_Material)
-                .setContentView(R.layout.edit_text)
+        new AlertDialog.Builder(this, R.style.dialog_edtext_Material)
+                .setView(R.layout.edit_text)
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ImportDialog importDialog = (ImportDialog) dialog;
+                        AlertDialog importDialog = (AlertDialog) dialog;
                         TextView editText = (TextView) importDialog.findViewById(android.R.id.text1);
                         // Empty text adds no note and only shows a toast.
                         if (!editText.getText().toString().equals("")) {
@@ -607,6 +606,11 @@ public class UINoteActivity extends AppCompatActivity {
         } else {
             noteFab.show();
         }
+    }
+
+    //资产输入框获得焦点时隐藏悬浮按钮
+    public static void setInputFocused(boolean isFocused) {
+        setFabExtended(isFocused);
     }
 
     //手指触摸的区域是否是editText

@@ -12,13 +12,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import cn.drasalor.efficiency.ArrowAnimator;
-import cn.drasalor.efficiency.AnimatorFactory;
-import cn.drasalor.efficiency.AccountEntry;
-import cn.drasalor.efficiency.DimenUtil;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+
 import cn.drasalor.efficiency.R;
+import cn.drasalor.efficiency.SectionHeader;
 
 import com.google.android.material.card.MaterialCardView;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 /**
  * 分区间视图的头部布局
@@ -27,7 +28,7 @@ public class QDSectionHeaderView extends MaterialCardView {
 
 
   //分区间视图头部高度
-  public int headerHeight = DimenUtil.dpToPx(getContext(), 41);
+  public int headerHeight = QMUIDisplayHelper.dp2px(getContext(), 41);
 
   //左侧标题控件
   public TextView titleView;
@@ -108,9 +109,9 @@ public class QDSectionHeaderView extends MaterialCardView {
    * @param account 账目数据
    * @param isExpand 是否展开
    */
-  public void bindData(AccountEntry account, boolean isExpand) {
-    titleView.setText(account.getTag());
-    subtitleView.setText(account.getAccount());
+  public void bindData(SectionHeader account, boolean isExpand) {
+    titleView.setText(account.getLabel());
+    subtitleView.setText(account.getAmount());
     // The note is parsed as a double, so text that is not a number throws NumberFormatException. A
     // value of exactly zero matches neither branch, so amountView keeps the text and color it had
     // before.
@@ -125,7 +126,7 @@ public class QDSectionHeaderView extends MaterialCardView {
     }
 
 
-    ArrowAnimator companion = AnimatorFactory.animate(arrowView);
+    ViewPropertyAnimatorCompat companion = ViewCompat.animate(arrowView);
     companion.setDuration(200);
     companion.setInterpolator(new DecelerateInterpolator());
     // endDegrees is the target angle, not a step: 0 when expanded and 90 when collapsed.
