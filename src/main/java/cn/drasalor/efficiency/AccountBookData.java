@@ -57,8 +57,8 @@ public class AccountBookData {
         //保存，并通知UI实时更新
         saveSections();
         AccountBookFragment.refreshAmounts();
-        //若是第一个一级项目，此条item同时添加至记账明细列表
-        if (position == 0) {
+        //若是第一个一级项目且是今天，此条item同时添加至记账明细列表
+        if (position == 0 && DateUtils.getMonthDay().equals(note)) {
             AccountBookFragment.addEntry(secondaryTitle, secondaryNote, secondaryAmount, DateUtils.getCurrentHourMinute());
         }
     }
@@ -169,8 +169,8 @@ public class AccountBookData {
         //保存，并通知UI实时更新
         saveSections();
         AccountBookFragment.refreshAmounts();
-        //若是第一个一级项目，此条item同时添加至记账明细列表
-        if (position == 0) {
+        //若是第一个一级项目且是今天，此条item同时添加至记账明细列表
+        if (position == 0 && DateUtils.getMonthDay().equals(primaryNotes.get(0))) {
             AccountBookFragment.addEntry(title, note, amount, DateUtils.getCurrentHourMinute());
         }
     }
