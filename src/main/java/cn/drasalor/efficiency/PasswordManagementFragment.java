@@ -19,6 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -160,7 +161,7 @@ public class PasswordManagementFragment extends Fragment {
         }
         adapter.setItems(items);
         //添加拖拽 删除事件
-        ItemSwipeHelper itemTouchHelper = new ItemSwipeHelper(new ItemSwipeHelper.Callback() {
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new ItemTouchHelper.Callback() {
             @Override
             public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
             }
@@ -199,6 +200,7 @@ public class PasswordManagementFragment extends Fragment {
                 adapter.notifyItemMoved(fromPosition, toPosition);
                 //同步更新实体类和本地文件
                 Collections.swap(passwords, fromPosition, toPosition);
+                Collections.swap(adapter.items, fromPosition, toPosition);
                 // Saved on every single move step, so one long drag writes storage once per row
                 // passed.
                 AccountBookStorage.savePasswordEntities("PasswordManagementData",passwords);
@@ -218,7 +220,7 @@ public class PasswordManagementFragment extends Fragment {
             }
         });
 
-        // 将ItemSwipeHelper连接到RecyclerView
+        // 将ItemTouchHelper连接到RecyclerView
         itemTouchHelper.attachToRecyclerView(recyclerView);
     }
 

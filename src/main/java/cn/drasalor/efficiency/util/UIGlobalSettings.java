@@ -18,27 +18,26 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.core.content.ContextCompat;
 
-import cn.drasalor.efficiency.ActivityStarter;
 import cn.drasalor.efficiency.AppInstallChecker;
-import cn.drasalor.efficiency.AttrHelper;
-import cn.drasalor.efficiency.BubblePopup;
-import cn.drasalor.efficiency.DialogBuilder;
-import cn.drasalor.efficiency.DimenUtil;
-import cn.drasalor.efficiency.ImportDialog;
-import cn.drasalor.efficiency.PasswordManagerFragment;
-import cn.drasalor.efficiency.PopupFactory;
-import cn.drasalor.efficiency.PopupMenu;
+import cn.drasalor.efficiency.PasswordManagementFragment;
 import cn.drasalor.efficiency.R;
-import cn.drasalor.efficiency.ThemeHelper;
 import cn.drasalor.efficiency.ToastUtil;
 import cn.drasalor.efficiency.VibrationHelper;
 import cn.drasalor.efficiency.UIcomponent.QMUI.shellWebView;
 
+import com.qmuiteam.qmui.skin.QMUISkinManager;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.util.QMUIResHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView;
 import com.qmuiteam.qmui.widget.grouplist.QMUIGroupListView;
+import com.qmuiteam.qmui.widget.popup.QMUIPopup;
+import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 import com.tencent.mmkv.MMKV;
 
 import java.net.URISyntaxException;
@@ -63,7 +62,7 @@ public class UIGlobalSettings extends AppCompatActivity {
 
     // 设置语种
     public String[] languageNames = new String[]{"中文<=>英语", "中文<=>文言文", "中<=>粤语", "中文<=>繁体中文", "中文<=>韩语", "中文<=>日语",};  //语种表
-    public BubblePopup popup;
+    public QMUIPopup popup;
 
     /**
      * Field initializers run before this body, so mmkv and languageNames are already set here. A
@@ -171,7 +170,7 @@ public class UIGlobalSettings extends AppCompatActivity {
         // 顶栏返回按钮与标题
         bindBackButton();
         topBar.setTitle("全局设置")
-                .setTextColor(ActivityStarter.getColor(this, R.color.White));
+                .setTextColor(ContextCompat.getColor(this, R.color.White));
 
         // 设置列表
         QMUIGroupListView groupListView1 = findViewById(R.id.groupListView);
@@ -244,7 +243,7 @@ public class UIGlobalSettings extends AppCompatActivity {
         QMUICommonListItemView groupListViewItemShellCommands = groupListView1.createItemView("常用的shell命令");
         groupListViewItemShellCommands.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON);
 
-        int size = AttrHelper.getAttrDimen(this, R.attr.qmui_list_item_height);
+        int size = QMUIResHelper.getAttrDimen(this, R.attr.qmui_list_item_height);
         QMUICommonListItemView groupListViewItemy = groupListView1.createItemView(
                 getDrawable(R.mipmap.ic_launcher),
                 "开发者",
@@ -266,29 +265,29 @@ public class UIGlobalSettings extends AppCompatActivity {
                         showDateTimePicker();
                         break;
                     case "DIY电量文本":
-                        new DialogBuilder(UIGlobalSettings.this, getEditDialogStyle())
+                        new AlertDialog.Builder(UIGlobalSettings.this, getEditDialogStyle())
                                 .setView(R.layout.globalsettings_edittext)
                                 .setPositiveButton("确定",new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int index) {
-                                        // This relies on DialogBuilder producing an ImportDialog
+                                        // This relies on the builder producing an AlertDialog
                                         // and on globalsettings_edittext containing a view with id
                                         // text1. Otherwise this is a ClassCastException or a null
                                         // dereference. An empty entry is stored as an empty string
                                         // and replaces the previous value.
-                                        TextView diyDialog = ((ImportDialog) dialog).findViewById(android.R.id.text1);
+                                        TextView diyDialog = ((AlertDialog) dialog).findViewById(android.R.id.text1);
                                         mmkv.encode("Electricity", diyDialog.getText().toString());
                                         ToastUtil.show(getApplicationContext(), "添加成功: " + diyDialog.getText());
                                     }
                                 }).show();
                         break;
                     case "DIY悬浮窗文本":
-                        new DialogBuilder(UIGlobalSettings.this, getEditDialogStyle())
+                        new AlertDialog.Builder(UIGlobalSettings.this, getEditDialogStyle())
                                 .setView(R.layout.globalsettings_edittext)
                                 .setPositiveButton("确定",new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int index) {
-                                        TextView diyDialog = ((ImportDialog) dialog).findViewById(android.R.id.text1);
+                                        TextView diyDialog = ((AlertDialog) dialog).findViewById(android.R.id.text1);
                                         mmkv.encode("SuspensionWindow", diyDialog.getText().toString());
                                         ToastUtil.show(getApplicationContext(), "替换成功: " + diyDialog.getText());
                                     }
@@ -334,20 +333,20 @@ public class UIGlobalSettings extends AppCompatActivity {
                         break;
                     case "切换shell命令模式":
                         TextView tvTest = new TextView(UIGlobalSettings.this);
-                        tvTest.setLineSpacing(DimenUtil.dp2px(UIGlobalSettings.this, 4), 1);
-                        int padding = DimenUtil.dp2px(UIGlobalSettings.this, 20);
+                        tvTest.setLineSpacing(QMUIDisplayHelper.dp2px(UIGlobalSettings.this, 4), 1);
+                        int padding = QMUIDisplayHelper.dp2px(UIGlobalSettings.this, 20);
                         tvTest.setPadding(padding, padding, padding, padding);
                         tvTest.setText("该模式需要获取ROOT权限。由于ROOT是一种存在于Android中的超级用户。它拥有操作系统的最高权限，权限较高的原因，使用shell命令若操作不当相当危险，会使操作系统损坏，所以对shell命令的执行必须小心谨慎。");
 
                         // Each tap builds a new popup and overwrites the reference to the previous
                         // one.
-                        popup = PopupFactory.popup(UIGlobalSettings.this, DimenUtil.dp2px(UIGlobalSettings.this, 250))
+                        popup = QMUIPopups.popup(UIGlobalSettings.this, QMUIDisplayHelper.dp2px(UIGlobalSettings.this, 250))
                                 .preferredDirection(1)
                                 .view(tvTest)
-                                .skinManager(ThemeHelper.defaultInstance(UIGlobalSettings.this))
-                                .edgeProtection(DimenUtil.dp2px(UIGlobalSettings.this, 20))
-                                .offsetX(DimenUtil.dp2px(UIGlobalSettings.this, 20))
-                                .offsetYIfBottom(DimenUtil.dp2px(UIGlobalSettings.this, 5))
+                                .skinManager(QMUISkinManager.defaultInstance(UIGlobalSettings.this))
+                                .edgeProtection(QMUIDisplayHelper.dp2px(UIGlobalSettings.this, 20))
+                                .offsetX(QMUIDisplayHelper.dp2px(UIGlobalSettings.this, 20))
+                                .offsetYIfBottom(QMUIDisplayHelper.dp2px(UIGlobalSettings.this, 5))
                                 .shadow(true)
                                 .arrow(true)
                                 .animStyle(3)
@@ -368,7 +367,7 @@ public class UIGlobalSettings extends AppCompatActivity {
                         break;
                     case "开发者":
 
-                        new DialogBuilder(UIGlobalSettings.this, getDeveloperDialogStyle())
+                        new AlertDialog.Builder(UIGlobalSettings.this, getDeveloperDialogStyle())
                                 .setTitle("ExampleDev")
                                 .setNegativeButton("捐赠作者", new DialogInterface.OnClickListener() {
                                     @Override
@@ -422,7 +421,7 @@ public class UIGlobalSettings extends AppCompatActivity {
                                 .beginTransaction()
                                 .setCustomAnimations(R.anim.abc_fade_in, 0, 0, R.anim.abc_fade_out)
                                 .addToBackStack(null)
-                                .add(R.id.root, PasswordManagerFragment.newInstance(UIGlobalSettings.this))
+                                .add(R.id.root, PasswordManagementFragment.newInstance(UIGlobalSettings.this))
                                 .commit();
                         break;
                     default:
@@ -446,7 +445,7 @@ public class UIGlobalSettings extends AppCompatActivity {
         section.addItemView(groupListViewElectricity, onClickListener);
         section.addItemView(groupListViewSuspensionWindow, onClickListener);
         // Sets the left icon width to 16dp for every item in this section.
-        section.setLeftIconSize(DimenUtil.dp2px(this, 16), 0);
+        section.setLeftIconSize(QMUIDisplayHelper.dp2px(this, 16), 0);
         section.addTo(groupListView1);
 
         QMUIGroupListView.Section section1 = QMUIGroupListView.newSection(this);

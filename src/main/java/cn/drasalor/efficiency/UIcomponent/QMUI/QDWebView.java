@@ -6,9 +6,8 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.webkit.WebSettings;
 
-import cn.drasalor.efficiency.AppUtils;
-import cn.drasalor.efficiency.DimenUtil;
-
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.util.QMUIPackageHelper;
 import com.qmuiteam.qmui.widget.webview.QMUIWebView;
 
 public class QDWebView extends QMUIWebView {
@@ -51,8 +50,8 @@ public class QDWebView extends QMUIWebView {
         }
 
         // 附加 UA 后缀
-        String defaultSize = DimenUtil.getScreenWidth(context) + "x" + DimenUtil.getScreenHeight(context);
-        String extraUA = "QMUIDemo/" + AppUtils.getVersionName(context) + " (Android; " + android.os.Build.VERSION.SDK_INT + "; Screen/" + defaultSize + "; Scale/" + DimenUtil.getDensity(context) + ")";
+        String defaultSize = QMUIDisplayHelper.getScreenWidth(context) + "x" + QMUIDisplayHelper.getScreenHeight(context);
+        String extraUA = "QMUIDemo/" + QMUIPackageHelper.getAppVersion(context) + " (Android; " + android.os.Build.VERSION.SDK_INT + "; Screen/" + defaultSize + "; Scale/" + QMUIDisplayHelper.getDensity(context) + ")";
         String oldUA = getSettings().getUserAgentString();
         // The suffix is added only when absent, so calling configureSettings again does not stack
         // it.

@@ -5,10 +5,11 @@ import android.os.Bundle;
 import android.webkit.DownloadListener;
 import android.webkit.WebView;
 
-import cn.drasalor.efficiency.ActivityStarter;
-import cn.drasalor.efficiency.StatusBarUtils;
 import cn.drasalor.efficiency.R;
 
+import androidx.core.content.ContextCompat;
+
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.webview.QMUIWebView;
 import com.qmuiteam.qmui.widget.webview.QMUIWebViewContainer;
@@ -28,12 +29,12 @@ public class shellWebView extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.shellwebview_lay);
         Bundle bundle = getIntent().getExtras();
-        StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.setLightMode(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         webViewContainer = findViewById(R.id.webview_container);
         topBarLayout = findViewById(R.id.topbar);
         topBarLayout.setTitle(bundle.getString("Title"));
-        topBarLayout.setBackgroundColor(ActivityStarter.getColor(this,R.color.White));
+        topBarLayout.setBackgroundColor(ContextCompat.getColor(this,R.color.White));
         // The WebView is built in code and handed to the container rather than inflated from the
         // layout.
         webView = new QDWebView(this);
