@@ -22,6 +22,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.content.ContextCompat;
 
+import cn.drasalor.efficiency.UIcomponent.QMUI.shellWebView;
 import cn.drasalor.efficiency.UIcomponent.UINote.UINoteHelp;
 
 import com.tencent.mmkv.MMKV;
@@ -140,8 +141,7 @@ public class NotifyPopupMenu implements Toolbar.OnMenuItemClickListener {
         privacyTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The web page is named, not linked: it is built with the settings screen.
-                Intent intent = new Intent().setClassName(activity, "cn.drasalor.efficiency.UIcomponent.QMUI.shellWebView");
+                Intent intent = new Intent(activity, shellWebView.class);
                 Bundle bundle = new Bundle();
                 // Passes the title and the privacy URL string resource as extras under the keys
                 // Title and URL.
