@@ -35,10 +35,10 @@ public class HttpFetchTask implements Runnable {
             urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setRequestMethod("GET");
             // Read timeout is 10000 ms and connect timeout is 2999 ms. Either timeout surfaces as
-            // an exception and reaches onError.
+            // an exception and reaches showNoNetwork.
             urlConnection.setReadTimeout(10000);
             urlConnection.setConnectTimeout(2999);
-            // Only status 200 reads the body and calls onSuccess. Any other status ends without
+            // Only status 200 reads the body and calls showWord. Any other status ends without
             // either callback.
             if (urlConnection.getResponseCode() == 200) {
                 in = urlConnection.getInputStream();
@@ -54,17 +54,17 @@ public class HttpFetchTask implements Runnable {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        HttpFetchTask.getCallback(HttpFetchTask.this).onSuccess(body);
+                        HttpFetchTask.getCallback(HttpFetchTask.this).showWord(body);
                     }
                 });
             }
         } catch (final Exception  exception) {
-            // Any failure, including a bad URL or read error, reaches onError as
+            // Any failure, including a bad URL or read error, reaches showNoNetwork as
             // exception.toString().
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HttpFetchTask.getCallback(HttpFetchTask.this).onError(exception.toString());
+                    HttpFetchTask.getCallback(HttpFetchTask.this).showNoNetwork(exception.toString());
                 }
             });
         } finally {

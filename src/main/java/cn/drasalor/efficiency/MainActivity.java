@@ -37,6 +37,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
 import cn.drasalor.efficiency.UIcomponent.CourseBase.ui.pages.main.CMainActivity;
 import cn.drasalor.efficiency.UIcomponent.UIExpose.UIRevealLayout;
@@ -45,6 +46,12 @@ import cn.drasalor.efficiency.util.UIGlobalSettings;
 import cn.drasalor.efficiency.util.UINoteActivity;
 import cn.drasalor.efficiency.viewmodels.service.KeepAliveService;
 
+import com.qmuiteam.qmui.skin.QMUISkinManager;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
+import com.qmuiteam.qmui.widget.popup.QMUIPopup;
+import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 import com.qmuiteam.qmui.widget.popup.QMUIQuickAction;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import com.tencent.mmkv.MMKV;
@@ -57,7 +64,7 @@ import java.util.TimerTask;
 
 public class MainActivity extends KeyBoardOnClickClass implements FetchCallback {
 
-    public PopupController popup;
+    public QMUIPopup popup;
     public QMUIRoundButton popupMenuButton;
     public UIRevealLayout revealLayout;
     public Timer timer = new Timer();
@@ -70,7 +77,12 @@ public class MainActivity extends KeyBoardOnClickClass implements FetchCallback 
      * This is true at start to match the playback begun in onCreate.
      */
     public boolean speaking = true;
-    public String[] sentenceUrls = {"https://v1.jinrishici.com/rensheng.txt","https://api.quotes-service.example/hitokoto/api.php","https://api.quotes-service.example/hitokoto/en.php","https://api.sentence-source.example/", "https://v1.hitokoto.cn/?c=d&encode=text", "https://v1.hitokoto.cn/?c=j&encode=text" };
+    /**
+     * The sentence server the six sources are fetched from: the system property
+     * "efficiency.sentences", by default the stand-in of stubs/sentences on this machine.
+     */
+    public String sentenceHost = System.getProperty("efficiency.sentences", "http://127.0.0.1:8765");
+    public String[] sentenceUrls = {sentenceHost + "/rensheng.txt", sentenceHost + "/hitokoto/api.php", sentenceHost + "/hitokoto/en.php", sentenceHost + "/", sentenceHost + "/?c=d&encode=text", sentenceHost + "/?c=j&encode=text" };
     /**
      * The default 0 matches sentenceUrls[0], which onCreate plays.
      */
@@ -349,10 +361,10 @@ public class MainActivity extends KeyBoardOnClickClass implements FetchCallback 
      */
     public void PopupMenu(View view) {
         popupMenuButton = findViewById(R.id.PopupMenu);
-        QMUIQuickAction quickActionPopup = (QMUIQuickAction) PopupBuilderFactory.createQuickAction(this, DimenUtil.dp2px(this, 56), DimenUtil.dp2px(this,56));
-        quickActionPopup.setShadow(true);
-        quickActionPopup.setSkinManager(ThemeHelper.getSkinManager(this));
-        quickActionPopup.setEdgeMargin(DimenUtil.dp2px(this, 20));
+        QMUIQuickAction quickActionPopup = QMUIPopups.quickAction(this, QMUIDisplayHelper.dp2px(this, 56), QMUIDisplayHelper.dp2px(this,56));
+        quickActionPopup.shadow(true);
+        quickActionPopup.skinManager(QMUISkinManager.defaultInstance(this));
+        quickActionPopup.edgeProtection(QMUIDisplayHelper.dp2px(this, 20));
         QMUIQuickAction.Action menuAction = new QMUIQuickAction.Action();
         menuAction.icon(R.drawable.ic_currency_ils);
         menuAction.text("诗词");
@@ -447,8 +459,8 @@ public class MainActivity extends KeyBoardOnClickClass implements FetchCallback 
         // popup opens and is shared by every query item in it.
         final PendingIntent sentIntent = PendingIntent.getBroadcast(this, 0, new Intent(TELEPHONY_SUBSCRIPTION_SERVICE), PendingIntent.FLAG_ONE_SHOT);
 
-        PopupController listPopup = (PopupController) PopupBuilderFactory.createListPopup(this,
-                DimenUtil.dp2px(this,250), DimenUtil.dp2px(this, 300),
+        QMUIPopup listPopup = QMUIPopups.listPopup(this,
+                QMUIDisplayHelper.dp2px(this,250), QMUIDisplayHelper.dp2px(this, 300),
                 new ArrayAdapter<>(MainActivity.this,
                         R.layout.simple_list_item, menuItems),
                 new AdapterView.OnItemClickListener() {
@@ -458,21 +470,21 @@ public class MainActivity extends KeyBoardOnClickClass implements FetchCallback 
                         // and 2 opens the settings screen. Both query menus check SEND_SMS first
                         // and, without it, only offer the app-details screen.
                         if (position == 0) {
-                            if (ActivityStarter.checkSelfPermission(MainActivity.this,Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED) {
-                                new MessageDialog.Builder(MainActivity.this)
+                            if (ContextCompat.checkSelfPermission(MainActivity.this,Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED) {
+                                new QMUIDialog.MessageDialogBuilder(MainActivity.this)
                                         .setTitle("您还没获取权限！")
                                         .setMessage("发送短信权限\n后台弹出权限")
-                                        .setSkinManager(ThemeHelper.getSkinManager(MainActivity.this))
-                                        .addAction("取消", new DialogListeners.ButtonListener()
+                                        .setSkinManager(QMUISkinManager.defaultInstance(MainActivity.this))
+                                        .addAction("取消", new QMUIDialogAction.ActionListener()
                                         {
                                             @Override
-                                            public void onClick(MessageDialog dialog, int index) {
+                                            public void onClick(QMUIDialog dialog, int index) {
                                                 dialog.dismiss();
                                             }
                                         })
-                                        .addAction(0, "前往", 2, new DialogListeners.ButtonListener() {
+                                        .addAction(0, "前往", 2, new QMUIDialogAction.ActionListener() {
                                             @Override
-                                            public void onClick(MessageDialog dialog, int index) {
+                                            public void onClick(QMUIDialog dialog, int index) {
                                                 // 跳转到应用设置界面
                                                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + getPackageName()));
                                                 startActivityForResult(intent, 2333);
@@ -484,7 +496,7 @@ public class MainActivity extends KeyBoardOnClickClass implements FetchCallback 
                             }else{
                                 if(telephonyManager.getSimOperator()!=null){
                                     String[] items = {"剩余流量查询", "已用免流查询", "余额查询"};
-                                    MessageDialog.ListDialog listDialog = new MessageDialog.ListDialog(MainActivity.this);
+                                    QMUIDialog.MenuDialogBuilder listDialog = new QMUIDialog.MenuDialogBuilder(MainActivity.this);
                                     listDialog.addItems(items, new DialogInterface.OnClickListener() {
                                                 @Override
                                                 public void onClick(DialogInterface dialog, int which) {
@@ -528,16 +540,16 @@ public class MainActivity extends KeyBoardOnClickClass implements FetchCallback 
                                 }
                             }
                         } else if (position == 1) {
-                            if (ActivityStarter.checkSelfPermission(MainActivity.this,Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED) {
-                                new MessageDialog.Builder(MainActivity.this)
+                            if (ContextCompat.checkSelfPermission(MainActivity.this,Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED) {
+                                new QMUIDialog.MessageDialogBuilder(MainActivity.this)
                                         .setTitle("请获取权限")
                                         .setMessage("发送短信权限\n后台弹出权限")
-                                        .setSkinManager(ThemeHelper.getSkinManager(MainActivity.this))
-                                        .addAction("取消", new DialogListeners.ButtonListener() {@Override public void onClick(MessageDialog dialog, int index) {dialog.dismiss();
+                                        .setSkinManager(QMUISkinManager.defaultInstance(MainActivity.this))
+                                        .addAction("取消", new QMUIDialogAction.ActionListener() {@Override public void onClick(QMUIDialog dialog, int index) {dialog.dismiss();
                                         }})
-                                        .addAction(0, "前往", 2, new DialogListeners.ButtonListener() {
+                                        .addAction(0, "前往", 2, new QMUIDialogAction.ActionListener() {
                                             @Override
-                                            public void onClick(MessageDialog dialog, int index) {
+                                            public void onClick(QMUIDialog dialog, int index) {
                                                 // 跳转到应用设置界面
                                                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + getPackageName()));
                                                 startActivityForResult(intent, 2333);
@@ -548,7 +560,7 @@ public class MainActivity extends KeyBoardOnClickClass implements FetchCallback 
 
                             }else{
                                 String[] items = {"剩余流量查询", "余额查询"};
-                                MessageDialog.ListDialog listDialog = new MessageDialog.ListDialog(MainActivity.this);
+                                QMUIDialog.MenuDialogBuilder listDialog = new QMUIDialog.MenuDialogBuilder(MainActivity.this);
                                 listDialog.addItems(items, new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
@@ -590,11 +602,11 @@ public class MainActivity extends KeyBoardOnClickClass implements FetchCallback 
                         }
                     }
                 });
-        listPopup.setAnimStyle(3);
-        listPopup.setPreferredDirection(0);
-        listPopup.setShadow(true);
-        listPopup.setOffsetY(DimenUtil.dp2px(this, 5));
-        listPopup.setSkinManager(ThemeHelper.getSkinManager(this));
+        listPopup.animStyle(3);
+        listPopup.preferredDirection(0);
+        listPopup.shadow(true);
+        listPopup.offsetYIfTop(QMUIDisplayHelper.dp2px(this, 5));
+        listPopup.skinManager(QMUISkinManager.defaultInstance(this));
         popup = listPopup.show(view);
         //动画效果
         ObjectAnimator anim = ObjectAnimator.ofFloat(view, "rotation", 0f, 165f, 135f);
@@ -705,7 +717,11 @@ public class MainActivity extends KeyBoardOnClickClass implements FetchCallback 
             @Override
             public void run() {
                 //语录等
+                // Views may only be touched on the UI thread (see countdownTask), so the text here
+                // and the two rotations below are posted there.
+                runOnUiThread(new Runnable() { @Override public void run() {
                 goodWordText.setText("加载中~~~");
+                }});
                 SpeechPlayer.getInstance().play(sentenceUrls[0], 9999L, MainActivity.this);
                 //旋转图片
                 ImageView anticlockwise = (ImageView) findViewById(R.id.ROTATE_anticlockwise);
@@ -714,9 +730,11 @@ public class MainActivity extends KeyBoardOnClickClass implements FetchCallback 
                 clockwiseAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate_clockwise);
                 LinearInterpolator lin = new LinearInterpolator();
                 anticlockwiseAnimation.setInterpolator(lin);
+                runOnUiThread(new Runnable() { @Override public void run() {
                 anticlockwise.startAnimation(anticlockwiseAnimation);
                 clockwiseAnimation.setInterpolator(lin);
                 clockwise.startAnimation(clockwiseAnimation);
+                }});
                     }
                 };
                 thread.start();

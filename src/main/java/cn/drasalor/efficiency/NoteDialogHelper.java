@@ -14,6 +14,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.qmuiteam.qmui.layout.QMUIFrameLayout;
+import com.qmuiteam.qmui.skin.QMUISkinHelper;
+import com.qmuiteam.qmui.skin.QMUISkinManager;
+import com.qmuiteam.qmui.skin.QMUISkinValueBuilder;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.util.QMUIResHelper;
+import com.qmuiteam.qmui.widget.popup.QMUIFullScreenPopup;
+import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 
 import java.util.Map;
 
@@ -25,22 +32,22 @@ public class NoteDialogHelper {
 
     // 显示 便签 dialog 的方法
     public static void showNoteDialog(final Context context, View anchorView) {
-        // One builder is reused for several views, and reset() runs before each reuse so earlier
+        // One builder is reused for several views, and clear() runs before each reuse so earlier
         // attributes do not carry over.
-        SkinBuilder skin = SkinBuilder.create();
+        QMUISkinValueBuilder skin = QMUISkinValueBuilder.acquire();
 
         QMUIFrameLayout qmuiFrameLayout = new QMUIFrameLayout(context);
-        qmuiFrameLayout.setBackground(SkinDrawables.getDrawable(context, R.attr.qmui_skin_support_popup_bg));
-        skin.addBackgroundAttr(R.attr.qmui_skin_support_popup_bg);
-        SkinApplier.apply(qmuiFrameLayout, skin);
+        qmuiFrameLayout.setBackground(QMUIResHelper.getAttrDrawable(context, R.attr.qmui_skin_support_popup_bg));
+        skin.background(R.attr.qmui_skin_support_popup_bg);
+        QMUISkinHelper.setSkinValue(qmuiFrameLayout, skin);
 
         // Radius and padding are given in dp and converted to pixels.
-        qmuiFrameLayout.setRadius(DimenUtil.dp(context, 12));
-        int padding = DimenUtil.dp(context, 20);
+        qmuiFrameLayout.setRadius(QMUIDisplayHelper.dp2px(context, 12));
+        int padding = QMUIDisplayHelper.dp2px(context, 20);
         qmuiFrameLayout.setPadding(padding, padding, padding, padding);
 
         TextView textView = new TextView(context);
-        textView.setLineSpacing(DimenUtil.dp(context, 4), 1.0f);
+        textView.setLineSpacing(QMUIDisplayHelper.dp2px(context, 4), 1.0f);
         textView.setPadding(padding, padding, padding, padding);
         // When a stored map exists, its "number" value is shown, even if that key is absent and
         // the value is null.
@@ -55,42 +62,42 @@ public class NoteDialogHelper {
         }
         textView.setTextSize(19);
 
-        skin.reset();
-        skin.setBackgroundColor(Color.parseColor("#00000000"));
-        SkinApplier.apply(textView, skin);
+        skin.clear();
+        skin.background(Color.parseColor("#00000000"));
+        QMUISkinHelper.setSkinValue(textView, skin);
         textView.setGravity(Gravity.CENTER);
 
         // The text area is a fixed 200dp square whatever the text length.
-        int size = DimenUtil.dp(context, 200);
+        int size = QMUIDisplayHelper.dp2px(context, 200);
         qmuiFrameLayout.addView(textView, new FrameLayout.LayoutParams(size, size));
 
         FrameLayout frameLayout = new FrameLayout(context);
         frameLayout.setFitsSystemWindows(true);
-        int minHeight = DimenUtil.dp(context, 48);
+        int minHeight = QMUIDisplayHelper.dp2px(context, 48);
 
         QMUIFrameLayout inputQmuiFrameLayout = new QMUIFrameLayout(context);
         inputQmuiFrameLayout.setMinimumHeight(minHeight);
         // Half the minimum height gives fully round ends: 48dp gives a 24dp radius.
         inputQmuiFrameLayout.setRadius(minHeight / 2);
-        inputQmuiFrameLayout.setBackground(SkinDrawables.getDrawable(context, Color.parseColor("#FFFFFF")));
+        inputQmuiFrameLayout.setBackground(QMUIResHelper.getAttrDrawable(context, Color.parseColor("#FFFFFF")));
 
-        skin.reset();
-        skin.addBackgroundAttr(R.attr.qmui_skin_support_popup_bg);
-        SkinApplier.apply(inputQmuiFrameLayout, skin);
+        skin.clear();
+        skin.background(R.attr.qmui_skin_support_popup_bg);
+        QMUISkinHelper.setSkinValue(inputQmuiFrameLayout, skin);
 
         final EditText editText = new EditText(context);
         editText.setHint("及时当勉励，岁月不待人。");
         editText.setBackground(null);
 
-        skin.reset();
-        skin.setTextColor(Color.parseColor("#00000000"));
-        skin.setBackgroundColor(Color.parseColor("#00000000"));
-        SkinApplier.apply(editText, skin);
+        skin.clear();
+        skin.textColor(Color.parseColor("#00000000"));
+        skin.background(Color.parseColor("#00000000"));
+        QMUISkinHelper.setSkinValue(editText, skin);
 
-        int paddingHorizontal = DimenUtil.dp(context, 20);
-        int paddingVertical = DimenUtil.dp(context, 10);
+        int paddingHorizontal = QMUIDisplayHelper.dp2px(context, 20);
+        int paddingVertical = QMUIDisplayHelper.dp2px(context, 10);
         editText.setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical);
-        editText.setMaxHeight(DimenUtil.dp(context, 100));
+        editText.setMaxHeight(QMUIDisplayHelper.dp2px(context, 100));
 
         FrameLayout.LayoutParams editTextLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         editTextLayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
@@ -101,18 +108,19 @@ public class NoteDialogHelper {
         // Zero width with both side constraints makes the bar stretch between the 20dp side
         // margins.
         ConstraintLayout.LayoutParams frameLayoutParams = new ConstraintLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
-        int frameLayoutMargin = DimenUtil.dp(context, 20);
+        int frameLayoutMargin = QMUIDisplayHelper.dp2px(context, 20);
         frameLayoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
         frameLayoutParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
         frameLayoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         frameLayoutParams.leftMargin = frameLayoutParams.rightMargin = frameLayoutParams.bottomMargin = frameLayoutMargin;
-        ConfirmPopupBuilder builder = PopupBuilderFactory.create(context);
-        builder.addView(qmuiFrameLayout, ConfirmPopupBuilder.createTopParams());
-        builder.addView(frameLayout, frameLayoutParams, ConfirmPopupBuilder.createBottomParams());
-        builder.setTheme(ThemeHelper.getSkinTheme(context));
-        builder.setConfirmListener(new ConfirmPopupBuilder.ConfirmListener() {
+        QMUIFullScreenPopup builder = QMUIPopups.fullScreenPopup(context);
+        builder.addView(qmuiFrameLayout);
+        builder.addView(frameLayout, frameLayoutParams);
+        builder.skinManager(QMUISkinManager.defaultInstance(context));
+        // A tap on the blank area around the card and the bar confirms.
+        builder.onBlankClick(new QMUIFullScreenPopup.OnBlankClickListener() {
             @Override
-            public void onConfirm(ConfirmPopupBuilder popup) {
+            public void onBlankClick(QMUIFullScreenPopup popup) {
                 String inputText = editText.getText().toString();
                 // Empty input only closes the popup; non-empty input plays the sound and saves it
                 // first.
@@ -125,13 +133,13 @@ public class NoteDialogHelper {
                 popup.dismiss();
             }
         });
-        builder.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        builder.onDismiss(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
 
             }
         });
-        builder.setAnimationStyle(R.style.dialog_animation);
+        builder.animStyle(R.style.dialog_animation);
         builder.show(anchorView);
     }
 }

@@ -184,7 +184,7 @@ public class SuspensionWindow {
         MMKV mmkv =MMKV.defaultMMKV();
 
 
-        ((MainActivity) activity).showWord(editText);
+        ((MainActivity) activity).setEditText(editText);
 
 
         mainInterface.setOnClickListener(new View.OnClickListener() {
