@@ -11,10 +11,18 @@ import android.content.SharedPreferences;
 public class MMKV {
     private static Context appContext;
     private static MMKV defaultInstance;
-    private final SharedPreferences prefs;
+    private final String name;
 
-    private MMKV(SharedPreferences prefs) {
-        this.prefs = prefs;
+    private MMKV(String name) {
+        this.name = name;
+    }
+
+    /**
+     * Looked up on every call, so an instance kept in a static field follows the store of the
+     * latest initialize() (Robolectric makes a new Application for each test).
+     */
+    private SharedPreferences prefs() {
+        return appContext.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     /** Must run once, before the first {@link #defaultMMKV()}; returns the storage root. */
@@ -29,45 +37,45 @@ public class MMKV {
             throw new IllegalStateException("You should Call MMKV.initialize() first.");
         }
         if (defaultInstance == null) {
-            defaultInstance = new MMKV(appContext.getSharedPreferences("mmkv.default", Context.MODE_PRIVATE));
+            defaultInstance = new MMKV("mmkv.default");
         }
         return defaultInstance;
     }
 
     public boolean encode(String key, String value) {
-        return prefs.edit().putString(key, value).commit();
+        return prefs().edit().putString(key, value).commit();
     }
 
     public boolean encode(String key, int value) {
-        return prefs.edit().putInt(key, value).commit();
+        return prefs().edit().putInt(key, value).commit();
     }
 
     public boolean encode(String key, boolean value) {
-        return prefs.edit().putBoolean(key, value).commit();
+        return prefs().edit().putBoolean(key, value).commit();
     }
 
     public String decodeString(String key) {
-        return prefs.getString(key, null);
+        return prefs().getString(key, null);
     }
 
     public int decodeInt(String key) {
-        return prefs.getInt(key, 0);
+        return prefs().getInt(key, 0);
     }
 
     public boolean decodeBool(String key) {
-        return prefs.getBoolean(key, false);
+        return prefs().getBoolean(key, false);
     }
 
     public boolean getBoolean(String key, boolean defValue) {
-        return prefs.getBoolean(key, defValue);
+        return prefs().getBoolean(key, defValue);
     }
 
     public boolean containsKey(String key) {
-        return prefs.contains(key);
+        return prefs().contains(key);
     }
 
     public void removeValueForKey(String key) {
-        prefs.edit().remove(key).commit();
+        prefs().edit().remove(key).commit();
     }
 
     public MMKV remove(String key) {
