@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
 
 import cn.drasalor.efficiency.UIcomponent.CourseBase.custom.CourseView;
 import cn.drasalor.efficiency.UIcomponent.CourseBase.custom.MyFragment;
@@ -218,7 +219,7 @@ public class ScheduleFragment extends MyFragment {
         binding = (ScheduleBindingBase) BindingInflater.inflate(inflater, R.layout.fragment_schedule, container, false);
         viewModel = new ScheduleViewModel();
         // 获取 ViewModel 实例
-        viewModel = new ViewModelFactory(this, ViewModelFactory.Builder.getInstance(getActivity().getApplication())).get(ScheduleViewModel.class);
+        viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(ScheduleViewModel.class);
         viewModel.setWeek(weekIndex);
 
         courseViewProvider = new CourseViewProvider(this);
@@ -251,8 +252,9 @@ public class ScheduleFragment extends MyFragment {
     public Calendar getWeekDate(int year, int weekOfYear) {
         Calendar currentDate = Calendar.getInstance();
         currentDate.set(Calendar.YEAR, year);
-        // Week numbering follows the default locale's Calendar rules, and setting DAY_OF_WEEK
+        // Weeks start on Monday, as CourseWeekHelper counts them, and setting DAY_OF_WEEK
         // afterwards moves to the Monday of that week.
+        currentDate.setFirstDayOfWeek(Calendar.MONDAY);
         currentDate.set(Calendar.WEEK_OF_YEAR, weekOfYear + 1);
 
         // 设置星期几为星期一

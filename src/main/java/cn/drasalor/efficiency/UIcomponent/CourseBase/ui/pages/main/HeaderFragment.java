@@ -8,17 +8,17 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import cn.drasalor.efficiency.BindingInflater;
+import cn.drasalor.efficiency.ContentDialog;
 import cn.drasalor.efficiency.CourseAlarmClockTipsDialog;
 import cn.drasalor.efficiency.CourseCardBindingBase;
 import cn.drasalor.efficiency.CourseCardViewModel;
 import cn.drasalor.efficiency.CourseWeekHelper;
 import cn.drasalor.efficiency.R;
-import cn.drasalor.efficiency.SetWeekDialog;
 import cn.drasalor.efficiency.SettingsStore;
 import cn.drasalor.efficiency.ToastUtil;
-import cn.drasalor.efficiency.ViewModelFactory;
 import cn.drasalor.efficiency.UIcomponent.CourseBase.custom.MyFragment;
 import cn.drasalor.efficiency.UIcomponent.CourseBase.ui.pages.add.AddCourseActivity;
 import cn.drasalor.efficiency.UIcomponent.CourseBase.ui.pages.setting.SettingActivity;
@@ -36,8 +36,8 @@ public class HeaderFragment extends MyFragment {
     public void onRefreshUI() {
         int labelIndex = getLargeTitleTextColor();
         int iconRes = getTextContentColor();
-        binding.setLabelIndex(labelIndex);
-        binding.setIconRes(iconRes);
+        binding.setBackgroundColor(labelIndex);
+        binding.setTextColorPrimary(iconRes);
     }
 
     // 刷新视图
@@ -63,13 +63,13 @@ public class HeaderFragment extends MyFragment {
         binding.cardView.setOnClickListener(v -> openAddCourse());
 
         // 跳转到设置界面
-        binding.valueView.setOnClickListener(v -> openSettings());
+        binding.topCard.setOnClickListener(v -> openSettings());
         // 点击副标题跳转到本周
-        binding.subtitleView.setOnClickListener(v -> {
+        binding.footerText.setOnClickListener(v -> {
             listener.jumpToCurrentWeek();
         });
-        binding.timeView.setOnClickListener(v -> showSetWeekDialog());
-        binding.titleView.setOnClickListener(v -> showTimePicker());
+        binding.titleText.setOnClickListener(v -> showSetWeekDialog());
+        binding.bottomCard.setOnClickListener(v -> showTimePicker());
     }
 
     public final void openSettings() {
@@ -88,7 +88,7 @@ public class HeaderFragment extends MyFragment {
 
     // 手动调整周数对话框
     public final void showSetWeekDialog() {
-        SetWeekDialog mDialog = new SetWeekDialog(getContext(),
+        ContentDialog mDialog = new ContentDialog(getContext(),
                 View.inflate(getContext(), R.layout.dialog_set_current_week, null));
         if (mDialog.getWindow() != null) {
             // A transparent window lets only the inflated layout's own background show.
@@ -105,9 +105,9 @@ public class HeaderFragment extends MyFragment {
         binding = (CourseCardBindingBase) BindingInflater.inflate(inflater, R.layout.fragment_header, container, false);
         listener = (WeekListener) getActivity();
         viewModel = new CourseCardViewModel(getActivity().getApplication());
-        viewModel = new ViewModelFactory(
+        viewModel = new ViewModelProvider(
                 getActivity(),
-                ViewModelFactory.Builder.getInstance(getActivity().getApplication())
+                ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())
         ).get(CourseCardViewModel.class);
         binding.setViewModel(viewModel);
         bindClickListeners(); // 点击事件绑定
@@ -131,7 +131,7 @@ public class HeaderFragment extends MyFragment {
      * Accepts weeks 0 to 22 inclusive. A null context or null input saves nothing. The dialog is
      * dismissed on every branch, including rejected input.
      */
-    public final void applyWeekInput(SetWeekDialog SetWeekDialog, String sp) {
+    public final void applyWeekInput(ContentDialog SetWeekDialog, String sp) {
         if (getContext() == null || sp == null) {
         } else if (sp.equals("")) {
             ToastUtil.show(getContext(), "周数不能为空");
