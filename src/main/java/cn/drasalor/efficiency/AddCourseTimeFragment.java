@@ -54,11 +54,12 @@ public class AddCourseTimeFragment extends MyFragment {
         binding.bottomLayout.setOnClickListener((view)->{
            showWeekPicker();
         });
+        // bottomCard is the delete card; a tap anywhere else on the slot's card saves it.
         binding.bottomCard.setOnClickListener((view)->{
-            onSaveClicked();
+            onDeleteClicked();
         });
         binding.cardView.setOnClickListener((view)->{
-            onDeleteClicked();
+            onSaveClicked();
         });
 
         onRefreshUI();
@@ -66,7 +67,7 @@ public class AddCourseTimeFragment extends MyFragment {
     }
 
     /**
-     * The delete card is hidden only after the listener has been told about the delete.
+     * The slot's card is hidden only after the listener has been told about the delete.
      */
     public final void onDeleteClicked() {
         listener.onDelete();
