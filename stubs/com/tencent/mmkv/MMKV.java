@@ -23,7 +23,6 @@ public class MMKV {
     /** Must run once, before the first {@link #defaultMMKV()}; returns the storage root. */
     public static String initialize(Context context) {
         appContext = context.getApplicationContext();
-        defaultInstance = null;
         return appContext.getFilesDir().getAbsolutePath() + "/mmkv";
     }
 

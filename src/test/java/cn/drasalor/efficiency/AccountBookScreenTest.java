@@ -45,15 +45,12 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class AccountBookScreenTest {
     static final String TODAY_LIST = "Note_Today_Account_RVItem_EnterCurrentTime_ListData";
-    MMKV kv;
+    MMKV kv = MMKV.defaultMMKV();
     String today = DateUtils.getMonthDay();
 
-    /** The screens keep MMKV and the account lists in static fields; start each test empty. */
+    /** The account lists are static fields; start each test empty. */
     @Before
-    public void freshStore() {
-        kv = MMKV.defaultMMKV();
-        UINoteActivity.mmkv = ChipListAdapter.kv = NoteListFragment.kv = NotifyPopupMenu.settings = kv;
-        AccountBookFragment.kv = AccountBookData.store = AccountBookStorage.store = kv;
+    public void emptyLists() {
         for (List<?> list : Arrays.asList(AccountBookData.primaryTitles, AccountBookData.primaryNotes,
                 AccountBookData.primaryAmounts, AccountBookData.secondaryTitles, AccountBookData.secondaryNotes,
                 AccountBookData.secondaryAmounts, AccountBookData.itemCounts)) {

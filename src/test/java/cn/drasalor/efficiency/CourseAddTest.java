@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.widget.NumberPicker;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.ViewModelProvider;
 
 import cn.drasalor.efficiency.UIcomponent.CourseBase.custom.CourseView;
 import cn.drasalor.efficiency.UIcomponent.CourseBase.ui.pages.add.AddCourseActivity;
@@ -33,7 +32,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.List;
 
@@ -41,12 +39,9 @@ import java.util.List;
 public class CourseAddTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** AndroidX keeps the first test's application in its factory; each test has a new one. */
     @Before
     public void setUp() throws Exception {
-        Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        CourseTimetableTest.forgetTheLastTestsViewModelFactory();
         new SettingsStore(app).setWeekOffset(2 - new CourseWeekHelper(app).getWeekOfYear());
     }
 

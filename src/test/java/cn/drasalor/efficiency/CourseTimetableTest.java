@@ -40,7 +40,11 @@ public class CourseTimetableTest {
 
     /** AndroidX keeps the first test's application in its factory; each test has a new one. */
     @Before
-    public void forgetTheLastTestsViewModelFactory() throws Exception {
+    public void setUp() throws Exception {
+        forgetTheLastTestsViewModelFactory();
+    }
+
+    static void forgetTheLastTestsViewModelFactory() throws Exception {
         Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
         instance.setAccessible(true);
         instance.set(null, null);

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.drasalor.efficiency.UIcomponent.QMUI.PasswordEntity;
 import cn.drasalor.efficiency.util.UIGlobalSettings;
 
-import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,8 +38,6 @@ public class GlobalSettingsPasswordTest {
 
     @Before
     public void openPasswordList() {
-        // the storage class keeps the store of the first test's application; use this test's one
-        AccountBookStorage.store = MMKV.defaultMMKV();
         activity = Robolectric.buildActivity(UIGlobalSettings.class).setup().get();
         GlobalSettingsTest.clickItem(activity.findViewById(R.id.groupListView), "密码管理");
         list = activity.findViewById(R.id.recyclerview);

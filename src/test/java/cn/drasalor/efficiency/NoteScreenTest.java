@@ -31,7 +31,6 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.android.material.tabs.TabLayout;
 import com.tencent.mmkv.MMKV;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,15 +48,7 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class NoteScreenTest {
-    MMKV kv;
-
-    /** The screens keep MMKV in static fields; point them at this test's fresh store. */
-    @Before
-    public void freshStore() {
-        kv = MMKV.defaultMMKV();
-        UINoteActivity.mmkv = ChipListAdapter.kv = NoteListFragment.kv = NotifyPopupMenu.settings = kv;
-        AccountBookFragment.kv = AccountBookData.store = AccountBookStorage.store = kv;
-    }
+    MMKV kv = MMKV.defaultMMKV();
 
     UINoteActivity start() {
         UINoteActivity activity = Robolectric.buildActivity(UINoteActivity.class).setup().get();
