@@ -2,8 +2,8 @@
  * Stand-in for the outside daily-sentence services the main screen reads (今日诗词's
  * v1.jinrishici.com, 一言's v1.hitokoto.cn and the other quote sites): a plain-text HTTP server on
  * 127.0.0.1 that answers each source's path with the next sentence of that path's section in
- * sentences.txt. MainActivity takes its host from the system property "efficiency.sentences"
- * (default http://127.0.0.1:8765). Run alone: java -cp target/classes sentences.SentenceServer [port] [file]
+ * sentences.txt. When the system property "efficiency.sentences" names its address, SpeechPlayer
+ * asks it for each source's own path and query. Run alone: java -cp target/classes sentences.SentenceServer [port] [file]
  */
 package sentences;
 

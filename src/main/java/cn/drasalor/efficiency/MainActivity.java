@@ -77,12 +77,7 @@ public class MainActivity extends KeyBoardOnClickClass implements FetchCallback 
      * This is true at start to match the playback begun in onCreate.
      */
     public boolean speaking = true;
-    /**
-     * The sentence server the six sources are fetched from: the system property
-     * "efficiency.sentences", by default the stand-in of stubs/sentences on this machine.
-     */
-    public String sentenceHost = System.getProperty("efficiency.sentences", "http://127.0.0.1:8765");
-    public String[] sentenceUrls = {sentenceHost + "/rensheng.txt", sentenceHost + "/hitokoto/api.php", sentenceHost + "/hitokoto/en.php", sentenceHost + "/", sentenceHost + "/?c=d&encode=text", sentenceHost + "/?c=j&encode=text" };
+    public String[] sentenceUrls = {"https://v1.jinrishici.com/rensheng.txt","https://api.quotes-service.example/hitokoto/api.php","https://api.quotes-service.example/hitokoto/en.php","https://api.sentence-source.example/", "https://v1.hitokoto.cn/?c=d&encode=text", "https://v1.hitokoto.cn/?c=j&encode=text" };
     /**
      * The default 0 matches sentenceUrls[0], which onCreate plays.
      */

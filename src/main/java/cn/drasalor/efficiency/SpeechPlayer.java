@@ -19,8 +19,12 @@ public class SpeechPlayer {
         return instance;
     }
 
-    public synchronized void play(final String url, final long intervalMillis, final MainActivity activity) {
+    public synchronized void play(String sourceUrl, final long intervalMillis, final MainActivity activity) {
         stop();
+        // When the system property "efficiency.sentences" names a host (the stand-in of
+        // stubs/sentences), the source's own path and query are fetched from that host.
+        String host = System.getProperty("efficiency.sentences");
+        final String url = host == null ? sourceUrl : host + sourceUrl.replaceFirst("^https?://[^/]+", "");
         final Handler handler = new Handler(Looper.getMainLooper());
         worker = new Thread() {
             @Override

@@ -28,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,6 +73,8 @@ public class CourseTimetableTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void pagerOpensOnTheCurrentWeek() {
         setCurrentWeek(5);
         CMainActivity activity = Robolectric.buildActivity(CMainActivity.class).setup().get();
@@ -83,6 +87,9 @@ public class CourseTimetableTest {
         int today = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7;
         assertEquals(app.getColor(R.color.course_gray), days[today].getCardBackgroundColor().getDefaultColor());
         assertEquals("第5周", header(activity).binding.titleText.getText().toString());
+        // Beside the three cards, the week title and the date each stay on one line.
+        assertEquals(1, header(activity).binding.titleText.getLineCount());
+        assertEquals(1, header(activity).binding.footerText.getLineCount());
     }
 
     @Test

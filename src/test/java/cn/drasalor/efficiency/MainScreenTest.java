@@ -73,14 +73,20 @@ public class MainScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final MMKV mmkv = MMKV.defaultMMKV();
 
+    private HttpServer server;
+
     @Before
-    public void playableSounds() {
+    public void playableSoundsAndSentenceServer() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        server = SentenceServer.start(0, SentenceServer.DEFAULT_FILE);
+        System.setProperty("efficiency.sentences", "http://127.0.0.1:" + server.getAddress().getPort());
     }
 
     @After
     public void stopPlayback() {
         SpeechPlayer.getInstance().stop();
+        server.stop(0);
+        System.clearProperty("efficiency.sentences");
     }
 
     private static MainActivity start() {
@@ -176,8 +182,6 @@ public class MainScreenTest {
 
     @Test
     public void pickedSentenceSourceIsFetchedShownAndReplayed() throws Exception {
-        HttpServer server = SentenceServer.start(0, SentenceServer.DEFAULT_FILE);
-        System.setProperty("efficiency.sentences", "http://127.0.0.1:" + server.getAddress().getPort());
         MainActivity activity = start();
         TextView word = activity.findViewById(R.id.activity_goodword);
         tap(activity.getWindow().getDecorView(), "诗词");
@@ -341,6 +345,9 @@ public class MainScreenTest {
         idle();
         assertTrue(window.keyboardView.isAttachedToWindow());
         assertEquals("      90%      ", window.outputText.getText().toString());
+        // The window keeps the size measured before the text was set; the text still fits.
+        assertTrue(window.keyboardParams.width - window.outputView.getPaddingLeft() - window.outputView.getPaddingRight()
+                >= window.outputText.getPaint().measureText(window.outputText.getText().toString()));
         for (String key : new String[]{"n", "b", "x", "DEL"}) tap(window.keyboardView, key);
         assertEquals("nb", activity.editText.getText().toString());
 
