@@ -94,6 +94,18 @@ public class AddPasswordDialog extends Dialog {
         smartLayout.setBackgroundDrawable(new BitmapDrawable(ScreenBlurUtil.blurActivity((Activity) context)));
     }
 
+    /**
+     * Dismissing stops the dialog; the static fields are cleared so they no longer hold its
+     * activity.
+     */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        dialogView = null;
+        autoCompleteView = null;
+        textInputLayout = null;
+    }
+
     // 暴露事件处理接口
     public interface OnConfirmListener {
         /**

@@ -20,10 +20,14 @@ public class AppLauncher {
     public static String appName;
 
     public static boolean launchApp(Context context, String packageName, PackageManager pm) {
+        // A direct launch is remembered and logged under its own package name and the default
+        // name, not the previous shortcut's.
+        lastPackageName = packageName;
+        appName = null;
         // 检查是否是快捷命令
         IndexedMultiMap<String, String> shortcutCommands = LegacyMapStorage.load(context);
         // A shortcut key is replaced by its stored package at index 1, and its label at index 0
-        // becomes the logged name. lastPackageName only changes on this path.
+        // becomes the logged name.
         if (shortcutCommands != null && shortcutCommands.keySet().contains(packageName)) {
             lastPackageName = packageName;
             packageName = shortcutCommands.getValueAt(lastPackageName, 1);
@@ -43,7 +47,7 @@ public class AppLauncher {
             os = new DataOutputStream(process.getOutputStream());
 
             // A null launch intent means the package has no launchable activity. That branch plays
-            // the error sound and shows a toast, yet the method still returns true.
+            // the error sound, shows a toast and the method returns false.
             Intent intent = pm.getLaunchIntentForPackage(packageName);
             if (intent != null) {
                 context.startActivity(intent);
@@ -63,9 +67,9 @@ public class AppLauncher {
 
             os.flush();
             process.waitFor();
-            // Reached whenever neither IOException nor InterruptedException was thrown, whether or
-            // not the app was found.
-            return true;
+            // Reached whenever neither IOException nor InterruptedException was thrown; true only
+            // when the app was found.
+            return intent != null;
         } catch (IOException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {

@@ -154,7 +154,9 @@ public class MainActivity extends KeyBoardOnClickClass implements FetchCallback 
             ClipData.Item item = clipData.getItemAt(0);
             if (item != null) {
                 ToastUtil.show(getApplicationContext(), "      Searching      ");
-                Uri uri = Uri.parse(item.getText().toString());
+                // An item holding only a URI or an intent has no text; coerceToText gives its
+                // textual form instead.
+                Uri uri = Uri.parse(item.coerceToText(this).toString());
                 String PackgeName = "com.tencent.mtt";
                 PackageManager packageManager = getPackageManager();
                 Intent Softintent = packageManager.getLaunchIntentForPackage(PackgeName);
@@ -733,6 +735,19 @@ public class MainActivity extends KeyBoardOnClickClass implements FetchCallback 
                     }
                 };
                 thread.start();
+    }
+
+    /**
+     * The countdown timer and the TIME_TICK receiver are only set up after setContentView, so a
+     * second instance finished in onCreate has neither.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+        if (dayText != null) {
+            unregisterReceiver(timeTickReceiver);
+        }
     }
 
     @Override

@@ -60,6 +60,10 @@ public class PasswordManagementFragment extends Fragment {
     {
         this.activity=activity;
     }
+    // The fragment manager recreates the fragment through this one; onCreateView sets activity.
+    public PasswordManagementFragment()
+    {
+    }
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
@@ -128,6 +132,7 @@ public class PasswordManagementFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        activity=getActivity();
         //透明状态栏
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         // Inflated without a parent, and the cast requires the layout's root to be a FrameLayout.
@@ -287,7 +292,7 @@ public class PasswordManagementFragment extends Fragment {
         // 添加一个对象到列表
         public void addItem(String item) {
             this.items.add(item);
-            notifyItemInserted(getItemCount());
+            notifyItemInserted(getItemCount()-1);
         }
 
         // 创建ViewHolder对象

@@ -44,7 +44,9 @@ public class SmsSender {
         try {
             getSubId = SubscriptionManagerClass.getDeclaredMethod("getSubId", int.class);
         } catch (NoSuchMethodException e) {
+            // Without the lookup there is no subscription to send through, so nothing is sent.
             e.printStackTrace();
+            return;
         }
         int[] subIds = new int[1];
         try {

@@ -19,6 +19,8 @@ public class SoundPlayer {
 
             if (mediaPlayer == null) {
                 mediaPlayer = new MediaPlayer();
+                // Not handed back to the caller, so it releases itself when the clip ends.
+                mediaPlayer.setOnCompletionListener(MediaPlayer::release);
             }
             // Returns the player to the idle state, which setDataSource requires when it is
             // reused.
@@ -35,13 +37,14 @@ public class SoundPlayer {
             // The stream type must be set before prepare.
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.prepare();
+            // Only a prepared player may start, so a failed prepare skips it.
+            mediaPlayer.start();
 
         } catch (IllegalStateException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        mediaPlayer.start();
 
     }
 

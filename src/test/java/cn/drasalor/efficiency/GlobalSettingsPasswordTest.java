@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -33,12 +34,14 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class GlobalSettingsPasswordTest {
+    private ActivityController<UIGlobalSettings> controller;
     private UIGlobalSettings activity;
     private RecyclerView list;
 
     @Before
     public void openPasswordList() {
-        activity = Robolectric.buildActivity(UIGlobalSettings.class).setup().get();
+        controller = Robolectric.buildActivity(UIGlobalSettings.class).setup();
+        activity = controller.get();
         GlobalSettingsTest.clickItem(activity.findViewById(R.id.groupListView), "密码管理");
         list = activity.findViewById(R.id.recyclerview);
     }
@@ -126,6 +129,14 @@ public class GlobalSettingsPasswordTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(List.of("b:222", "c:333"), stored());
         assertEquals(List.of("b\n2*2", "c\n3*3"), rows());
+    }
+
+    @Test
+    public void listIsShownAgainWhenTheScreenIsRecreated() {
+        add("mail", "secret");
+        activity = controller.recreate().get();
+        list = activity.findViewById(R.id.recyclerview);
+        assertEquals(List.of("mail\ns****t"), rows());
     }
 
     private ItemTouchHelper findHelper() {

@@ -1,6 +1,7 @@
 package cn.drasalor.efficiency;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,6 +122,16 @@ public class GlobalSettingsTest {
         assertEquals("alipayqr", started.getScheme());
         assertEquals(ALIPAY, started.getPackage());
         assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void shellAndTranslationItemsAndFingerprintSwitchAreListed() {
+        assertNotNull(findItem(list(), "便签指纹解锁"));
+        assertNotNull(findItem(list(), "切换shell命令模式"));
+        assertNotNull(findItem(list(), "翻译模式"));
+        clickItem(list(), "常用的shell命令");
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals("常用shell命令", started.getStringExtra("Title"));
     }
 
     @Test

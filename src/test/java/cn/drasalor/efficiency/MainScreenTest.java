@@ -21,6 +21,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.icu.util.Calendar;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.os.Vibrator;
@@ -47,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -163,10 +165,17 @@ public class MainScreenTest {
     public void launcherScreenCountsDownToTheStoredDate() throws Exception {
         long target = System.currentTimeMillis() + ((2 * 24 + 3) * 60 + 4) * 60_000L + 55_000L;
         mmkv.encode("CountDown", new SimpleDateFormat("y-M-d H:m:s").format(new Date(target)));
-        MainActivity activity = start();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         Thread.sleep(1300);
         ShadowLooper.idleMainLooper();
         assertEquals("2|3|4", digits(activity).substring(0, 5));
+
+        controller.pause().stop().destroy();
+        activity.secondsText.setText("");
+        Thread.sleep(1100);
+        ShadowLooper.idleMainLooper();
+        assertEquals("", activity.secondsText.getText().toString());
     }
 
     @Test
@@ -211,6 +220,11 @@ public class MainScreenTest {
         assertEquals("com.tencent.mtt", browser.getComponent().getPackageName());
         assertEquals("https://example.org/q?s=1", browser.getDataString());
         assertEquals("      Searching      ", ShadowToast.getTextOfLatestToast());
+
+        ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newRawUri("l", Uri.parse("https://example.org/u")));
+        tap(activity.getWindow().getDecorView(), "搜索");
+        assertEquals("https://example.org/u", lastStarted(activity).getDataString());
     }
 
     @Test

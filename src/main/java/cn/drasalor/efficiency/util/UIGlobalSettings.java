@@ -210,6 +210,16 @@ public class UIGlobalSettings extends AppCompatActivity {
         //切换便签指纹解锁
         QMUICommonListItemView fingerprintunlock = groupListView1.createItemView("便签指纹解锁");
         fingerprintunlock.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_SWITCH);
+        // 设置指纹解锁按钮状态
+        // Set before the listener is attached, so opening the screen neither rewrites the flag
+        // nor vibrates.
+        boolean Note_Fingerprintunlock = mmkv.getBoolean("Note_Fingerprintunlock", true);
+        if (Note_Fingerprintunlock) {
+            fingerprintunlock.getSwitch().setChecked(true);
+        } else {
+            fingerprintunlock.getSwitch().setChecked(false);
+        }
+
         fingerprintunlock.getSwitch().setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -430,14 +440,6 @@ public class UIGlobalSettings extends AppCompatActivity {
             }
         };
 
-        // 设置指纹解锁按钮状态
-        boolean Note_Fingerprintunlock = mmkv.getBoolean("Note_Fingerprintunlock", true);
-        if (Note_Fingerprintunlock) {
-            fingerprintunlock.getSwitch().setChecked(true);
-        } else {
-            fingerprintunlock.getSwitch().setChecked(false);
-        }
-
         // Items appear in the order they are added, and sections appear in the order of their
         // addTo calls. Only items added to a section get the click listener.
         QMUIGroupListView.Section section = QMUIGroupListView.newSection(this);
@@ -450,6 +452,10 @@ public class UIGlobalSettings extends AppCompatActivity {
 
         QMUIGroupListView.Section section1 = QMUIGroupListView.newSection(this);
         section1.addItemView(groupListViewItemPassword, onClickListener);
+        section1.addItemView(fingerprintunlock, onClickListener);
+        section1.addItemView(groupListViewSwitchShell, onClickListener);
+        section1.addItemView(groupListViewItemShellCommands, onClickListener);
+        section1.addItemView(translationModel, onClickListener);
         section1.addTo(groupListView1);
 
         QMUIGroupListView.Section section2 = QMUIGroupListView.newSection(this);
