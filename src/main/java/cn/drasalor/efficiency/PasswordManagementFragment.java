@@ -98,6 +98,13 @@ public class PasswordManagementFragment extends Fragment {
                     {
                         //未指定密码
                         password=ClipboardUtils.getClipboardText(activity);
+                        // An empty clipboard gives no password, so the add stops as for an empty
+                        // tag.
+                        if(password==null)
+                        {
+                            ToastUtil.show(activity,"     剪贴板为空!     ");
+                            return;
+                        }
                     }
                     else
                     {

@@ -92,11 +92,15 @@ public class GlobalSettingsPasswordTest {
     }
 
     @Test
-    public void addWithoutTagIsRefused() {
+    public void addWithoutTagOrAnyPasswordIsRefused() {
         add("", "secret");
         assertEquals("     标签不能为空!     ", ShadowToast.getTextOfLatestToast());
         assertEquals(List.of(), stored());
         assertEquals("secret", ((TextView) activity.findViewById(R.id.passwordmanagementlayEditText_Password)).getText().toString());
+
+        add("mail", "");
+        assertEquals("     剪贴板为空!     ", ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of(), stored());
     }
 
     @Test
