@@ -19,6 +19,7 @@ import cn.drasalor.efficiency.UIcomponent.CourseBase.ui.pages.setting.SettingCla
 import cn.drasalor.efficiency.util.litepal.Course;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.tencent.mmkv.MMKV;
 
@@ -162,9 +163,18 @@ public class SettingFragment extends MyFragment {
                         Gson gson = new Gson();
                         if (jsonString != null) {
                             Type listType = new TypeToken<List<Course>>() {}.getType();
-                            // Gson throws JsonSyntaxException on malformed JSON, before any rows
-                            // are deleted.
-                            List<Course> courseList = gson.fromJson(jsonString, listType);
+                            // Malformed JSON, a non-list, whitespace or "null" shows a toast before
+                            // any rows are deleted, so existing courses are kept.
+                            List<Course> courseList;
+                            try {
+                                courseList = gson.fromJson(jsonString, listType);
+                            } catch (JsonSyntaxException e) {
+                                courseList = null;
+                            }
+                            if (courseList == null) {
+                                ToastUtil.show(getContext(), "格式不正确");
+                                return;
+                            }
                             // All stored courses are removed before the parsed list is saved, so
                             // "[]" leaves the table empty.
                             LitePal.deleteAll(Course.class);

@@ -89,7 +89,7 @@ public class CourseSettingsScreenTest {
     }
 
     @Test
-    public void importReplacesAllCoursesAndRefusesEmptyInput() {
+    public void importReplacesAllCoursesAndRefusesEmptyOrBadInput() {
         new Course("旧课", "王", "1 (1-16周)(1-2节)", "A1").save();
         SettingFragment fragment = open(Robolectric.buildActivity(SettingActivity.class));
 
@@ -99,6 +99,15 @@ public class CourseSettingsScreenTest {
         ShadowLooper.idleMainLooper();
         assertEquals("不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals(1, LitePal.findAll(Course.class).size());
+        for (String bad : new String[] {" ", "null", "{\"name\":\"高数\"}", "[{"}) {
+            fragment.binding.importButton.performClick();
+            dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            ((EditText) dialog.findViewById(android.R.id.text1)).setText(bad);
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals("格式不正确", ShadowToast.getTextOfLatestToast());
+            assertEquals(1, LitePal.findAll(Course.class).size());
+        }
 
         fragment.binding.importButton.performClick();
         dialog = (AlertDialog) ShadowDialog.getLatestDialog();
