@@ -34,6 +34,8 @@ public class SemesterPickerDialog extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The target fragment is kept when the dialog is recreated, e.g. after a rotation.
+        target = (LoginForGradeFragment) getTargetFragment();
         terms.add("第一学期");
         terms.add("第二学期");
         populateYears();
@@ -94,5 +96,6 @@ public class SemesterPickerDialog extends DialogFragment {
     }
     public void setTarget(LoginForGradeFragment t){
         target=t;
+        setTargetFragment(t, 0);
     }
 }

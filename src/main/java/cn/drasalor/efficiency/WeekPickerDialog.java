@@ -28,6 +28,8 @@ public class WeekPickerDialog extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The target fragment is kept when the dialog is recreated, e.g. after a rotation.
+        target = (AddCourseTimeFragment) getTargetFragment();
         // The list must be filled here, before onCreateView passes it to both pickers through
         // styleWheelPicker.
         for (int i=1;i<=maxWeek;i++){
@@ -91,5 +93,6 @@ public class WeekPickerDialog extends DialogFragment {
     }
     public void setTarget(AddCourseTimeFragment t){
         target=t;
+        setTargetFragment(t, 0);
     }
 }

@@ -38,6 +38,9 @@ public class WheelPickerDialog extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The listener is kept as the target fragment when the dialog is recreated, e.g. after a
+        // rotation.
+        listener = (AddCourseTimeFragment) getTargetFragment();
         for (int i = 1; i <= 12; i++)
             months.add(i);
 
@@ -119,5 +122,6 @@ public class WheelPickerDialog extends DialogFragment {
 
     public void setListener(AddCourseTimeFragment listener) {
         this.listener = listener;
+        setTargetFragment(listener, 0);
     }
 }

@@ -107,6 +107,23 @@ public class CourseAddTest {
     }
 
     @Test
+    public void pickersRecreatedWithTheScreenStillFillTheSlot() {
+        ActivityController<AddCourseActivity> controller = Robolectric.buildActivity(AddCourseActivity.class).setup();
+        idle();
+        AddCourseTimeFragment slot = (AddCourseTimeFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.time);
+        slot.binding.leftLayout.performClick();
+        slot.binding.bottomLayout.performClick();
+        controller.recreate();
+        idle();
+        FragmentManager manager = controller.get().getSupportFragmentManager();
+        ((WheelPickerDialog) manager.findFragmentByTag("jcPicker")).binding.cardView.performClick();
+        ((WeekPickerDialog) manager.findFragmentByTag("weekPicker")).binding.cardView.performClick();
+        slot = (AddCourseTimeFragment) manager.findFragmentById(R.id.time);
+        assertEquals("星期一  1 - 1节", slot.binding.titleText.getText().toString());
+        assertEquals("1 - 1周", slot.binding.footerText.getText().toString());
+    }
+
+    @Test
     public void aCourseWithoutANameIsNotStored() {
         AddCourseActivity activity = Robolectric.buildActivity(AddCourseActivity.class).setup().get();
         idle();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.widget.NumberPicker;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 
 import cn.drasalor.efficiency.UIcomponent.CourseBase.ui.pages.grade.LoginForGradeFragment;
 
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Method;
@@ -28,7 +30,8 @@ public class CourseSettingsSemesterTest {
 
     @Test
     public void pickedTermIsShownInTheForm() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AppCompatActivity activity = controller.get();
         LoginForGradeFragment form = new LoginForGradeFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, form).commitNow();
         int year = Calendar.getInstance().get(Calendar.YEAR);
@@ -45,5 +48,12 @@ public class CourseSettingsSemesterTest {
         picker.binding.cardView.performClick();
         assertEquals((year - 5) + "-" + (year - 4) + "-2", form.selectedTerm);
         assertEquals(form.selectedTerm, form.binding.selectXq.getText().toString());
+
+        openPicker(form);
+        controller.recreate();
+        FragmentManager manager = controller.get().getSupportFragmentManager();
+        ((SemesterPickerDialog) manager.findFragmentByTag("xqPicker")).binding.cardView.performClick();
+        form = (LoginForGradeFragment) manager.findFragmentById(android.R.id.content);
+        assertEquals((year - 1) + "-" + year + "-1", form.binding.selectXq.getText().toString());
     }
 }
