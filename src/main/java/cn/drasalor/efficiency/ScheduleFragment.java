@@ -69,7 +69,8 @@ public class ScheduleFragment extends MyFragment {
         animator.addUpdateListener((ValueAnimator.AnimatorUpdateListener) animation -> {
             ViewGroup.LayoutParams layoutParams = binding.headerCard.getLayoutParams();
             layoutParams.height = (int) animation.getAnimatedValue();
-            // getActivity() must be non-null for the whole 300 ms animation.
+            // A page left during the 300 ms animation is detached, and its frames are skipped.
+            if (getActivity() == null) return;
             getActivity().runOnUiThread(()->{
                 binding.headerCard.setLayoutParams(layoutParams);
             });
@@ -84,6 +85,7 @@ public class ScheduleFragment extends MyFragment {
         animator.addUpdateListener((ValueAnimator.AnimatorUpdateListener) animation -> {
             ViewGroup.LayoutParams layoutParams = binding.headerCard.getLayoutParams();
             layoutParams.height = (int) animation.getAnimatedValue();
+            if (getActivity() == null) return;
             getActivity().runOnUiThread(()->{
                 binding.headerCard.setLayoutParams(layoutParams);
             });

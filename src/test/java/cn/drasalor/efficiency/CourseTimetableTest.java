@@ -31,10 +31,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class CourseTimetableTest {
@@ -90,6 +92,13 @@ public class CourseTimetableTest {
         // Beside the three cards, the week title and the date each stay on one line.
         assertEquals(1, header(activity).binding.titleText.getLineCount());
         assertEquals(1, header(activity).binding.footerText.getLineCount());
+
+        // Leaving the page while its header animates.
+        ScheduleFragment left = page(activity);
+        left.binding.headerCard.performClick();
+        activity.viewPager.setCurrentItem(15, false);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertNull(left.getActivity());
     }
 
     @Test
