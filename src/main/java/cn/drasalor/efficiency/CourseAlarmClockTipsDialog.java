@@ -121,13 +121,14 @@ public class CourseAlarmClockTipsDialog extends DialogFragment{
         });
     }
     /**
-     * Storage is reloaded and only this position's entry is replaced, so other entries are kept.
-     * Keys are row positions, not courses.
+     * Storage is reloaded and only this position's entry is replaced, so other entries are kept;
+     * the adapter's map gets the same entry. Keys are row positions, not courses.
      */
     public final void saveSwitchState(Switch s,boolean isChecked,int position){
         switchStates.clear();
         switchStates = AccountBookStorage.getIntegerBooleanMap("CourseAlarmClockTipsDialog_Clock_Switch");
         switchStates.put(position,s.isChecked());
+        adapter.checkedStates.put(position,s.isChecked());
         AccountBookStorage.saveIntegerBooleanMap("CourseAlarmClockTipsDialog_Clock_Switch",switchStates);
     }
     public final void styleWheelPicker(WheelPicker wheelPicker){
@@ -240,8 +241,8 @@ public class CourseAlarmClockTipsDialog extends DialogFragment{
             }
             viewCount++;
 
-            // Reads the map loaded when the adapter was built. A missing or null entry shows as
-            // unchecked, and saveSwitchState writes storage, not this map.
+            // Reads the map loaded when the adapter was built, which saveSwitchState keeps in step
+            // with storage. A missing or null entry shows as unchecked.
             Boolean checked = checkedStates.get(position);
             viewHolder.switchView.setChecked(checked != null && checked);
             return convertView;

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.AlarmClock;
+import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.Switch;
@@ -64,6 +65,10 @@ public class CourseSettingsAlarmTest {
         assertEquals(9, set.getIntExtra(AlarmClock.EXTRA_HOUR, -1));
         assertEquals(45, set.getIntExtra(AlarmClock.EXTRA_MINUTES, -1));
         assertTrue(AccountBookStorage.getIntegerBooleanMap("CourseAlarmClockTipsDialog_Clock_Switch").get(1));
+        ((BaseAdapter) list.getAdapter()).notifyDataSetChanged();
+        list.layout(0, 0, list.getWidth(), list.getHeight());
+        second = list.getChildAt(1).findViewById(R.id.coursealarmclocktipslistitemSwitch1);
+        assertTrue(second.isChecked());
 
         list.performItemClick(list.getChildAt(1), 1, 1);
         assertFalse(second.isChecked());
