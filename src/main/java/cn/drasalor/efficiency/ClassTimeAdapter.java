@@ -152,10 +152,13 @@ public class ClassTimeAdapter extends RecyclerView.Adapter<ClassTimeAdapter.Clas
     	  //设置EditText的文本====================================
     	  final String text = items.get(position).getText();
         holder.textView.setText(text);
+    	  // Row position p shows session p+1, e.g. row 0 shows classTimeMap key 1. The holder's one
+    	  // watcher is off while the stored text is set, so binding neither adds a watcher nor
+    	  // validates.
+    	  holder.editText.removeTextChangedListener(holder.watcher);
+    	  holder.editText.setText(classTimeMap.get(position+1));
+    	  holder.editText.addTextChangedListener(holder.watcher);
     	  holder.editText.setSelection(holder.editText.length());//设置游标位置
-    	  // Row position p shows session p+1, e.g. row 0 shows classTimeMap key 1.
-    	  holder.editText.setText(classTimeMap.get(position+1));//每次到这里都会触发监听
-    	  holder.editText.addTextChangedListener(new TimeTextWatcher(holder));
     	  
     	  //将position保存在itemView的Tag中，以便点击时进行获取
            holder.itemView.setTag(R.id.item_root, position);
@@ -242,6 +245,7 @@ public class ClassTimeAdapter extends RecyclerView.Adapter<ClassTimeAdapter.Clas
     	  public EditText editText;
     	  public TextView textView;
     	  public MaterialButton confirmButton;
+    	  public TimeTextWatcher watcher = new TimeTextWatcher(this);
 	
     	  public ClassTimeViewHolder(View v) {
     	   super(v);

@@ -63,8 +63,12 @@ public class CourseSettingsClassTimeTest {
         EditText third = row(activity, 2);
         assertEquals("13:00-13:40", third.getText().toString());
 
+        activity.classTimeList.getAdapter().notifyDataSetChanged();
+        third = row(activity, 2);
+        int toasts = ShadowToast.shownToastCount();
         third.setText("1300");
         assertEquals(" 格式不正确 ", ShadowToast.getTextOfLatestToast());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
         third.setText("13:00-99:00");
         activity.findViewById(R.id.Save).performClick();
         assertEquals("  格式不正确!  ", ShadowToast.getTextOfLatestToast());
