@@ -163,7 +163,7 @@ public class DateUtils {
             } else {
                 if (time_stamp[0].length() == 2
                         && time_stamp[1].length() == 2) {
-                    if (Integer.parseInt(time_stamp[0]) <= 59
+                    if (Integer.parseInt(time_stamp[0]) <= 23
                             && Integer.parseInt(time_stamp[1]) <= 59) {
                         String regx = "\\d{2}:\\d{2}";
                         Pattern pattern = Pattern.compile(regx);
