@@ -188,9 +188,11 @@ public class AccountBookData {
 
     public static void removeSection(int position) {
         reloadFromStore();
-        String primaryAmount = primaryAmounts.get(position);
         // 更新记录储蓄、总资产和总负债
-        updateTotals(false, primaryAmount);
+        // Row by row, so income leaves the total assets and spending the spending total.
+        for (int i = sumItemCountsBefore(position); i < sumItemCountsBefore(position + 1); i++) {
+            updateTotals(false, secondaryAmounts.get(i));
+        }
         updateNetAsset(false, store.decodeString("AccountBook_TotalAssets"));
         //主项目更新
         primaryTitles.remove(position);

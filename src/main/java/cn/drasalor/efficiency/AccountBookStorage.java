@@ -131,6 +131,8 @@ public class AccountBookStorage {
         if(data != null){
             TypeToken<List<Integer>> listTypeToken = new TypeToken<List<Integer>>(){};
             integerList=(List<Integer>) jsonSerializer.fromJson(data, listTypeToken.getType());
+        }else {
+            integerList=new ArrayList<>();
         }
         return integerList;
     }

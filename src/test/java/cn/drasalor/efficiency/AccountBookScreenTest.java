@@ -184,6 +184,16 @@ public class AccountBookScreenTest {
     }
 
     @Test
+    public void removingADayTakesItsIncomeAndItsSpendingOffTheirOwnTotals() {
+        storeTwoDays();
+        UINoteActivity activity = startOnAccountTab();
+        AccountBookData.removeRecord(0);
+        assertEquals("0", kv.decodeString("AccountBook_TotalAssets"));
+        assertEquals("总支出: ￥30.0", text(activity.getWindow().getDecorView(), R.id.tv_Totalamount));
+        assertEquals(0, laidOut(activity.findViewById(R.id.note_recyclerview)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void netAssetFieldSetsTheTotalAssetsWhenItLosesFocus() {
         kv.encode("AccountBook_Amount", "-12");
         kv.encode("AccountBook_TotalAssets", "300");

@@ -23,10 +23,12 @@ public class AccountBookStorageTest {
         Map<Integer, String> times = new HashMap<>();
         times.put(3, "10:00-10:45");
         AccountBookStorage.saveIntegerStringMap("Course_classTime_map", times);
+        AccountBookStorage.saveIntegerList("AccountBook_SecondaryData", Arrays.asList(2, 1));
 
         assertEquals(sections, AccountBookStorage.getListData());
         assertEquals(Arrays.asList("a", "b"), AccountBookStorage.getStringList("CmdStartupRecord"));
         assertEquals("10:00-10:45", AccountBookStorage.getIntegerStringMap("Course_classTime_map").get(3));
         assertTrue(AccountBookStorage.getStringList("missing").isEmpty());
+        assertTrue(AccountBookStorage.getIntegerList("missing").isEmpty());
     }
 }
