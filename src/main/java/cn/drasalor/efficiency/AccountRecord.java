@@ -2,6 +2,8 @@ package cn.drasalor.efficiency;
 
 import com.qmuiteam.qmui.widget.section.QMUISection;
 
+import java.util.Objects;
+
 public class AccountRecord implements QMUISection.Model<AccountRecord> {
 
     public String tag;
@@ -34,12 +36,10 @@ public class AccountRecord implements QMUISection.Model<AccountRecord> {
 
     @Override
     public boolean isSameItem(AccountRecord other) {
-        // Any one clause is enough. Equal notes alone, or the same tag reference including two
-        // nulls, make them the same item.
-        return tag == other.tag
-                || (tag != null && tag.equals(other.tag) && account == other.account)
-                || (account != null && account.equals(other.account) && note == other.note)
-                || (note != null && note.equals(other.note));
+        // Tag, amount and note must all be equal, compared by value.
+        return Objects.equals(tag, other.tag)
+                && Objects.equals(account, other.account)
+                && Objects.equals(note, other.note);
     }
 
     @Override

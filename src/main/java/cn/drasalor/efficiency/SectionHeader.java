@@ -2,6 +2,8 @@ package cn.drasalor.efficiency;
 
 import com.qmuiteam.qmui.widget.section.QMUISection;
 
+import java.util.Objects;
+
 public class SectionHeader implements QMUISection.Model<SectionHeader> {
     public String label;
     public String note;
@@ -17,29 +19,24 @@ public class SectionHeader implements QMUISection.Model<SectionHeader> {
         return label;
     }
 
-    /**
-     * Returns the note field, and getNote returns amount. copy feeds getAmount into the note slot
-     * and getNote into the amount slot, so every field keeps its value.
-     */
     public String getAmount() {
-        return note;
+        return amount;
     }
 
     public String getNote() {
-        return amount;
+        return note;
     }
 
     @Override
     public SectionHeader cloneForDiff() {
-        return new SectionHeader(getLabel(), getAmount(), getNote());
+        return new SectionHeader(getLabel(), getNote(), getAmount());
     }
 
     @Override
     public boolean isSameItem(SectionHeader other) {
-        return label == other.label
-                || (label != null && label.equals(other.label) && note == other.note)
-                || (note != null && note.equals(other.note) && amount == other.amount)
-                || (amount != null && amount.equals(other.amount));
+        return Objects.equals(label, other.label)
+                && Objects.equals(note, other.note)
+                && Objects.equals(amount, other.amount);
     }
 
     @Override

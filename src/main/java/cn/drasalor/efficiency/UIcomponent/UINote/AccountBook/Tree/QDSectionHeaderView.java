@@ -111,18 +111,17 @@ public class QDSectionHeaderView extends MaterialCardView {
    */
   public void bindData(SectionHeader account, boolean isExpand) {
     titleView.setText(account.getLabel());
-    subtitleView.setText(account.getAmount());
-    // The note is parsed as a double, so text that is not a number throws NumberFormatException. A
-    // value of exactly zero matches neither branch, so amountView keeps the text and color it had
-    // before.
-    if (Double.parseDouble(account.getNote()) > 0) {
+    subtitleView.setText(account.getNote());
+    // The amount is parsed as a double, so text that is not a number throws NumberFormatException.
+    // Zero takes the first branch, so a reused view never keeps the previous entry's amount.
+    if (Double.parseDouble(account.getAmount()) >= 0) {
       amountView.setTextColor(Color.parseColor("#2EDBA2"));
-      // Only positive amounts get the ￥ prefix. Negative amounts are shown as stored, with their
-      // minus sign.
-      amountView.setText("￥" + account.getNote());
-    } else if (Double.parseDouble(account.getNote()) < 0) {
+      // Only zero and positive amounts get the ￥ prefix. Negative amounts are shown as stored,
+      // with their minus sign.
+      amountView.setText("￥" + account.getAmount());
+    } else if (Double.parseDouble(account.getAmount()) < 0) {
       amountView.setTextColor(Color.parseColor("#F74D61"));
-      amountView.setText(account.getNote());
+      amountView.setText(account.getAmount());
     }
 
 
