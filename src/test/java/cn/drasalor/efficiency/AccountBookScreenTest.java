@@ -104,7 +104,7 @@ public class AccountBookScreenTest {
     }
 
     @Test
-    public void recordsAnExpenseForAPastDayThenAnExpenseAndAnIncomeForToday() {
+    public void recordsAnExpenseForAPastDayThenAnExpenseAndAnIncomeForTodayAndKeepsThePickedTag() {
         UINoteActivity activity = startOnAccountTab();
         assertEquals("纯粹记账", text(activity.getWindow().getDecorView(), R.id.tv_Totalamount));
         activity.findViewById(R.id.note_fab).performClick();
@@ -148,6 +148,12 @@ public class AccountBookScreenTest {
         assertTrue(text(first, R.id.Currenttime_text).startsWith("今天"));
         assertEquals("总支出: ￥42.0", text(activity.getWindow().getDecorView(), R.id.tv_Totalamount));
         assertEquals("净资产: ￥58.0", ((TextInputLayout) activity.findViewById(R.id.edit_Advance)).getHint().toString());
+
+        activity.findViewById(R.id.note_fab).performClick();
+        UINoteActivity.getBottomSheetDialog().findViewById(R.id.note_bottomsheetdialog_tag_btn).performClick();
+        popupList(activity).performItemClick(null, 11, 11);
+        activity.findViewById(R.id.note_fab).performClick();
+        assertEquals("早餐", text(UINoteActivity.getBottomSheetDialog().getWindow().getDecorView(), R.id.note_bottomsheetdialog_tag_btn));
     }
 
     @Test

@@ -560,16 +560,10 @@ public class UINoteActivity extends AppCompatActivity {
                 // 处理点击事件
                 String selectedCategory = categories.get(position);
                 tagButton.setText(selectedCategory);
-                // The stored index is not always the clicked position. Positions 11 and 12 are
-                // stored as 12 and 13, and 13 is stored as 11. Every other position is stored
-                // unchanged. initBottomSheetInputs reads this index back to label the tag button.
-                if (position >= 11 && position <= 12) {
-                    mmkv.encode("Note_Sheetdialog_Btn_Tag_List_Index", position + 1);
-                }else if(position == 13){
-                    mmkv.encode("Note_Sheetdialog_Btn_Tag_List_Index", position - 2);
-                }else{
-                    mmkv.encode("Note_Sheetdialog_Btn_Tag_List_Index", position);
-                }
+                // The clicked position is kept and stored as is; initBottomSheetInputs reads it back
+                // to label the tag button.
+                tagListIndex = position;
+                mmkv.encode("Note_Sheetdialog_Btn_Tag_List_Index", position);
                 popupWindow.dismiss();
                 bottomSheetDialog.show();
             }
