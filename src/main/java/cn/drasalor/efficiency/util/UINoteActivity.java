@@ -491,7 +491,10 @@ public class UINoteActivity extends AppCompatActivity {
                 // 更新 todayTextView
                 todayTextView.setText(selectedDateLabel);
                 String weekday;
-                weekday = DateUtils.getCurrentYear() + "-" + dates[position];
+                // The picked day's own year, which is last year for December days picked in January.
+                Calendar picked = Calendar.getInstance();
+                picked.add(Calendar.DAY_OF_MONTH, position - 15);
+                weekday = picked.get(Calendar.YEAR) + "-" + dates[position];
                 currentYearMonth = DateUtils.getWeekdayName(weekday);
                 if (position == 15) {
                     // Position 15 is the only entry carrying "_今天". Splitting it off keeps today
