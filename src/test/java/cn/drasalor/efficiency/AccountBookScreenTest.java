@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -68,7 +67,7 @@ public class AccountBookScreenTest {
         kv.encode("AccountBook_Amount", "-42");
         kv.encode("AccountBook_TotalAssets", "100");
         kv.encode("AccountBook_NetAsset", "58");
-        kv.encode("Note_CurrentTime", Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+        kv.encode("Note_CurrentTime", NoteScreenTest.today());
     }
 
     UINoteActivity startOnAccountTab() {

@@ -63,6 +63,12 @@ public class NoteScreenTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The day as the notes screen stores it: year * 1000 + day of the year. */
+    static int today() {
+        Calendar c = Calendar.getInstance();
+        return c.get(Calendar.YEAR) * 1000 + c.get(Calendar.DAY_OF_YEAR);
+    }
+
     static String reminderText(Context context) {
         List<Notification> shown = shadowOf(context.getSystemService(NotificationManager.class)).getAllNotifications();
         return shown.isEmpty() ? null : shown.get(0).extras.getString(Notification.EXTRA_TEXT);
@@ -70,7 +76,7 @@ public class NoteScreenTest {
 
     @Test
     public void screenHasTabsFabFollowsTheTabAndANewDayClearsTheCounts() {
-        int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        int today = today();
         kv.encode("Note_CurrentTime", today % 28 + 1);
         kv.encode("Note_CompletedNumber", 30);
         kv.encode("Note_Today_Account_RVItem_EnterCurrentTime_ListData", "[\"其他_x_-1_08:00\"]");
@@ -145,7 +151,7 @@ public class NoteScreenTest {
         kv.encode("Note_ListData", "早睡,跑步");
         kv.encode("Note_ListText", "早睡");
         kv.encode("Note_CompletedNumber", 20);
-        kv.encode("Note_CurrentTime", Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+        kv.encode("Note_CurrentTime", today());
         UINoteActivity activity = start();
         NoteReminderNotifier.showReminder(activity, "早睡");
         View card = row(activity, 0);

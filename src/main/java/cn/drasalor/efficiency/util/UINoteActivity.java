@@ -186,10 +186,10 @@ public class UINoteActivity extends AppCompatActivity {
         });
         int currentTime;
         Calendar calendar = Calendar.getInstance();
-        int d = calendar.get(Calendar.DAY_OF_MONTH);
+        int d = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
         currentTime = d;
-        // Only the day of the month is stored and compared. When it differs from the stored value,
-        // the completed count and today's list data are cleared once.
+        // The year and the day of the year are stored and compared. When they differ from the
+        // stored value, the completed count and today's list data are cleared once.
         int Time = mmkv.decodeInt("Note_CurrentTime");
         if (currentTime == 0) {
             mmkv.encode("Note_CurrentTime", currentTime);
