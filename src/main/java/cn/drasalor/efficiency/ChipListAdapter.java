@@ -91,7 +91,7 @@ public class ChipListAdapter  extends RecyclerView.Adapter<ChipViewHolder> {
 
     /**
      * If the removed note was the selected one, its saved text and reminder are dropped and
-     * completeBatch runs.
+     * completeBatch runs. If it stood above the selected one, the selection moves up with it.
      */
     public void removeNote(int position) {
         ToastUtil.showNoteToast(activity, noteList.get(position));
@@ -105,6 +105,10 @@ public class ChipListAdapter  extends RecyclerView.Adapter<ChipViewHolder> {
             kv.removeValueForKey("Note_ListText");
             NoteReminderNotifier.cancelReminder(activity);
             completeBatch();
+        } else if(kv.decodeInt("Note_ListLocation") > position) {
+            // The selected note moved up a row; its stored index and its checked mark follow it.
+            kv.encode("Note_ListLocation", kv.decodeInt("Note_ListLocation") - 1);
+            setOnlyChecked(kv.decodeInt("Note_ListLocation"));
         }
     }
 

@@ -169,6 +169,21 @@ public class NoteScreenTest {
     }
 
     @Test
+    public void completingANoteAboveTheRemindedOneLeavesTheSelectionOnIt() {
+        kv.encode("Note_ListData", "早睡,跑步");
+        kv.encode("Note_ListLocation", 1);
+        kv.encode("Note_ListText", "跑步");
+        UINoteActivity activity = start();
+        for (String left : new String[]{"跑步", null}) {
+            View card = row(activity, 0);
+            card.performClick();
+            card.findViewById(R.id.note_complete_chip).performClick();
+            assertEquals(left, kv.decodeString("Note_ListText"));
+        }
+        assertEquals(10, kv.decodeInt("Note_CompletedNumber"));
+    }
+
+    @Test
     public void completingTheLastOtherNoteDropsTheListButKeepsTheCount() {
         kv.encode("Note_ListData", "早睡");
         kv.encode("Note_ListLocation", 3);
