@@ -77,12 +77,12 @@ public class ChipListAdapter  extends RecyclerView.Adapter<ChipViewHolder> {
     }
 
     /**
-     * Sets every index below the map's size, except positionToKeep, to false.
+     * Sets every index of the list, except positionToKeep, to false.
      */
     public void clearCheckedExcept (int positionToKeep) {
         Map<Integer, Boolean> checkedState = getCheckedStates();
 
-        for (int i = 0; i < checkedState.size(); i++) {
+        for (int i = 0; i < getItemCount(); i++) {
             if (i != positionToKeep) {
                 checkedState.put(i, false);
             }
