@@ -79,7 +79,7 @@ public class NoteDialogHelper {
         inputQmuiFrameLayout.setMinimumHeight(minHeight);
         // Half the minimum height gives fully round ends: 48dp gives a 24dp radius.
         inputQmuiFrameLayout.setRadius(minHeight / 2);
-        inputQmuiFrameLayout.setBackground(QMUIResHelper.getAttrDrawable(context, Color.parseColor("#FFFFFF")));
+        inputQmuiFrameLayout.setBackground(QMUIResHelper.getAttrDrawable(context, R.attr.qmui_skin_support_popup_bg));
 
         skin.clear();
         skin.background(R.attr.qmui_skin_support_popup_bg);
