@@ -314,13 +314,17 @@ public class AccountBookData {
         if (AccountBookStorage.hasStoredValue(jsonData)) {
             //读取存储数据，同时更新所有的全局变量
             reloadFromStore();
-            // Both dates get the current year prefixed, so entries are compared as if within this
-            // year.
+            // Both dates get the current year prefixed, or last year's when that would put them
+            // after today, so a December day picked in January stays before the January days.
             String date = DateUtils.getCurrentYear() + "-";
+            String lastYear = (Integer.parseInt(DateUtils.getCurrentYear()) - 1) + "-";
+            String now = date + DateUtils.getMonthDay();
+            String picked = (DateUtils.isDateBefore(now, date + day) ? lastYear : date) + day;
             for (String str : primaryNotes) {               //遍历所有日期
+                String entry = (DateUtils.isDateBefore(now, date + str) ? lastYear : date) + str;
                 // Only a leading run of entries is counted, because the first one failing
                 // isDateBefore stops the loop.
-                if (!DateUtils.isDateBefore(date + day, date + str)) {    //如果找到本条记录日期的时间更靠前，停止遍历
+                if (!DateUtils.isDateBefore(picked, entry)) {    //如果找到本条记录日期的时间更靠前，停止遍历
                     break;
                 }
                 pastDays++;
