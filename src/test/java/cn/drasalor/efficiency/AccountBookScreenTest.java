@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -68,7 +67,7 @@ public class AccountBookScreenTest {
         kv.encode("AccountBook_Amount", "-42");
         kv.encode("AccountBook_TotalAssets", "100");
         kv.encode("AccountBook_NetAsset", "58");
-        kv.encode("Note_CurrentTime", Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+        kv.encode("Note_CurrentTime", NoteScreenTest.today());
     }
 
     UINoteActivity startOnAccountTab() {
@@ -104,7 +103,7 @@ public class AccountBookScreenTest {
     }
 
     @Test
-    public void recordsAnExpenseForAPastDayThenAnExpenseAndAnIncomeForToday() {
+    public void recordsAnExpenseForAPastDayThenAnExpenseAndAnIncomeForTodayAndKeepsThePickedTag() {
         UINoteActivity activity = startOnAccountTab();
         assertEquals("纯粹记账", text(activity.getWindow().getDecorView(), R.id.tv_Totalamount));
         activity.findViewById(R.id.note_fab).performClick();
@@ -148,6 +147,12 @@ public class AccountBookScreenTest {
         assertTrue(text(first, R.id.Currenttime_text).startsWith("今天"));
         assertEquals("总支出: ￥42.0", text(activity.getWindow().getDecorView(), R.id.tv_Totalamount));
         assertEquals("净资产: ￥58.0", ((TextInputLayout) activity.findViewById(R.id.edit_Advance)).getHint().toString());
+
+        activity.findViewById(R.id.note_fab).performClick();
+        UINoteActivity.getBottomSheetDialog().findViewById(R.id.note_bottomsheetdialog_tag_btn).performClick();
+        popupList(activity).performItemClick(null, 11, 11);
+        activity.findViewById(R.id.note_fab).performClick();
+        assertEquals("早餐", text(UINoteActivity.getBottomSheetDialog().getWindow().getDecorView(), R.id.note_bottomsheetdialog_tag_btn));
     }
 
     @Test
@@ -181,6 +186,16 @@ public class AccountBookScreenTest {
         assertEquals(Arrays.asList("-12", "-30"), AccountBookData.primaryAmounts);
         assertEquals("0", kv.decodeString("AccountBook_TotalAssets"));
         assertEquals("净资产:  负￥42.0", ((TextInputLayout) activity.findViewById(R.id.edit_Advance)).getHint().toString());
+    }
+
+    @Test
+    public void removingADayTakesItsIncomeAndItsSpendingOffTheirOwnTotals() {
+        storeTwoDays();
+        UINoteActivity activity = startOnAccountTab();
+        AccountBookData.removeRecord(0);
+        assertEquals("0", kv.decodeString("AccountBook_TotalAssets"));
+        assertEquals("总支出: ￥30.0", text(activity.getWindow().getDecorView(), R.id.tv_Totalamount));
+        assertEquals(0, laidOut(activity.findViewById(R.id.note_recyclerview)).getAdapter().getItemCount());
     }
 
     @Test

@@ -186,10 +186,10 @@ public class UINoteActivity extends AppCompatActivity {
         });
         int currentTime;
         Calendar calendar = Calendar.getInstance();
-        int d = calendar.get(Calendar.DAY_OF_MONTH);
+        int d = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
         currentTime = d;
-        // Only the day of the month is stored and compared. When it differs from the stored value,
-        // the completed count and today's list data are cleared once.
+        // The year and the day of the year are stored and compared. When they differ from the
+        // stored value, the completed count and today's list data are cleared once.
         int Time = mmkv.decodeInt("Note_CurrentTime");
         if (currentTime == 0) {
             mmkv.encode("Note_CurrentTime", currentTime);
@@ -491,7 +491,10 @@ public class UINoteActivity extends AppCompatActivity {
                 // 更新 todayTextView
                 todayTextView.setText(selectedDateLabel);
                 String weekday;
-                weekday = DateUtils.getCurrentYear() + "-" + dates[position];
+                // The picked day's own year, which is last year for December days picked in January.
+                Calendar picked = Calendar.getInstance();
+                picked.add(Calendar.DAY_OF_MONTH, position - 15);
+                weekday = picked.get(Calendar.YEAR) + "-" + dates[position];
                 currentYearMonth = DateUtils.getWeekdayName(weekday);
                 if (position == 15) {
                     // Position 15 is the only entry carrying "_今天". Splitting it off keeps today
@@ -560,13 +563,13 @@ public class UINoteActivity extends AppCompatActivity {
                 // 处理点击事件
                 String selectedCategory = categories.get(position);
                 tagButton.setText(selectedCategory);
-                // The stored index is not always the clicked position. Positions 11 and 12 are
-                // stored as 12 and 13, and 13 is stored as 11. Every other position is stored
-                // unchanged. initBottomSheetInputs reads this index back to label the tag button.
+                // The clicked position is kept and stored as is, for every position;
+                // initBottomSheetInputs reads it back to label the tag button.
+                tagListIndex = position;
                 if (position >= 11 && position <= 12) {
-                    mmkv.encode("Note_Sheetdialog_Btn_Tag_List_Index", position + 1);
+                    mmkv.encode("Note_Sheetdialog_Btn_Tag_List_Index", position);
                 }else if(position == 13){
-                    mmkv.encode("Note_Sheetdialog_Btn_Tag_List_Index", position - 2);
+                    mmkv.encode("Note_Sheetdialog_Btn_Tag_List_Index", position);
                 }else{
                     mmkv.encode("Note_Sheetdialog_Btn_Tag_List_Index", position);
                 }
