@@ -29,7 +29,6 @@ public class AppLauncher {
         // A shortcut key is replaced by its stored package at index 1, and its label at index 0
         // becomes the logged name.
         if (shortcutCommands != null && shortcutCommands.keySet().contains(packageName)) {
-            lastPackageName = packageName;
             packageName = shortcutCommands.getValueAt(lastPackageName, 1);
             appName = shortcutCommands.getValueAt(lastPackageName, 0);
         }

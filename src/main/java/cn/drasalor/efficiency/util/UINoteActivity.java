@@ -563,16 +563,10 @@ public class UINoteActivity extends AppCompatActivity {
                 // 处理点击事件
                 String selectedCategory = categories.get(position);
                 tagButton.setText(selectedCategory);
-                // The clicked position is kept and stored as is, for every position;
-                // initBottomSheetInputs reads it back to label the tag button.
+                // The clicked position is kept and stored as is; initBottomSheetInputs reads it back
+                // to label the tag button.
                 tagListIndex = position;
-                if (position >= 11 && position <= 12) {
-                    mmkv.encode("Note_Sheetdialog_Btn_Tag_List_Index", position);
-                }else if(position == 13){
-                    mmkv.encode("Note_Sheetdialog_Btn_Tag_List_Index", position);
-                }else{
-                    mmkv.encode("Note_Sheetdialog_Btn_Tag_List_Index", position);
-                }
+                mmkv.encode("Note_Sheetdialog_Btn_Tag_List_Index", position);
                 popupWindow.dismiss();
                 bottomSheetDialog.show();
             }
