@@ -176,8 +176,10 @@ public class ScheduleFragment extends MyFragment {
         // 获取当前日期
         Calendar currentDate = Calendar.getInstance();
 
-        // 获取当前年份
-        int year = currentDate.get(Calendar.YEAR);
+        // 获取当前年份: the year the week is counted in, Monday first as CourseWeekHelper counts, so the
+        // last days of December that lie in week 1 take next year's week 1.
+        currentDate.setFirstDayOfWeek(Calendar.MONDAY);
+        int year = currentDate.getWeekYear();
 
         // 获取周数
         int weekOfYear = weekIndex - weekHelper.getWeekOffset() - 1;

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.lifecycle.ViewModelProvider;
@@ -88,6 +89,12 @@ public class CourseTimetableTest {
                 binding.fridayCard, binding.saturdayCard, binding.sundayCard};
         int today = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7;
         assertEquals(app.getColor(R.color.course_gray), days[today].getCardBackgroundColor().getDefaultColor());
+        // Today's card shows today's date, in the week page's content colour.
+        TextView[] dates = {binding.mondayDate, binding.tuesdayDate, binding.wednesdayDate, binding.thursdayDate,
+                binding.fridayDate, binding.saturdayDate, binding.sundayDate};
+        Calendar now = Calendar.getInstance();
+        assertEquals((now.get(Calendar.MONTH) + 1) + "/" + now.get(Calendar.DAY_OF_MONTH), dates[today].getText().toString());
+        assertEquals(app.getColor(R.color.course_content_text), dates[today].getCurrentTextColor());
         assertEquals("第5周", header(activity).binding.titleText.getText().toString());
         // Beside the three cards, the week title and the date each stay on one line.
         assertEquals(1, header(activity).binding.titleText.getLineCount());
