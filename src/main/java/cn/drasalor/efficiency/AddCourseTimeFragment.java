@@ -82,7 +82,7 @@ public class AddCourseTimeFragment extends MyFragment {
         }
     }
     public final void onSaveClicked() {
-        listener.onSave(AddCourseTimeFragment.this);
+        listener.onSave(this);
     }
     /**
      * Must run after onCreateView, since it writes to binding. For example, start=3 and end=4 show
@@ -100,7 +100,7 @@ public class AddCourseTimeFragment extends MyFragment {
     public final void showWeekPicker() {
         WeekPickerDialog weekPickerDialog = new WeekPickerDialog();
         if (getFragmentManager() != null) {
-            weekPickerDialog.setTarget(AddCourseTimeFragment.this);
+            weekPickerDialog.setTarget(this);
             weekPickerDialog.show(getFragmentManager(), "weekPicker");
         }
 

@@ -249,9 +249,9 @@ public class ClassTimeAdapter extends RecyclerView.Adapter<ClassTimeAdapter.Clas
 	
     	  public ClassTimeViewHolder(View v) {
     	   super(v);
-    	   editText=(EditText)v.findViewById(R.id.et_test);
-    	   textView=(TextView)v.findViewById(R.id.text);
-    	   confirmButton=(MaterialButton)v.findViewById(R.id.sure);
+    	   editText=v.findViewById(R.id.et_test);
+    	   textView=v.findViewById(R.id.text);
+    	   confirmButton=v.findViewById(R.id.sure);
     	  }
     }
     

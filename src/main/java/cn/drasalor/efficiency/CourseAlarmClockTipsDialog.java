@@ -81,7 +81,7 @@ public class CourseAlarmClockTipsDialog extends DialogFragment{
         Objects.requireNonNull(getDialog().getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
         advanceTimePicker = m.findViewById(R.id.advance_time_picker);
         initWheelPicker();
-        courseListView = (ListView) m.findViewById(R.id.coursealarmclocktipsListView1);
+        courseListView = m.findViewById(R.id.coursealarmclocktipsListView1);
         initListView();
         return m;
     }
@@ -209,8 +209,8 @@ public class CourseAlarmClockTipsDialog extends DialogFragment{
             if (convertView == null){
                 convertView = LayoutInflater.from(context).inflate(R.layout.course_alarmclock_tips_list_item,parent,false);
                 viewHolder = new ViewHolder();
-                viewHolder.nameView = (TextView) convertView.findViewById(R.id.coursealarmclocktipslistitemTextView1);
-                viewHolder.timeView = (TextView) convertView.findViewById(R.id.coursealarmclocktipslistitemTextView2);
+                viewHolder.nameView = convertView.findViewById(R.id.coursealarmclocktipslistitemTextView1);
+                viewHolder.timeView = convertView.findViewById(R.id.coursealarmclocktipslistitemTextView2);
                 viewHolder.switchView = convertView.findViewById(R.id.coursealarmclocktipslistitemSwitch1);
                 convertView.setTag(viewHolder);
             }else{

@@ -66,7 +66,7 @@ public class ScheduleFragment extends MyFragment {
     }
     public final void shrinkCardHeight() {
         ValueAnimator animator = ValueAnimator.ofInt(dpToPx(40), dpToPx(20));
-        animator.addUpdateListener((ValueAnimator.AnimatorUpdateListener) animation -> {
+        animator.addUpdateListener(animation -> {
             ViewGroup.LayoutParams layoutParams = binding.headerCard.getLayoutParams();
             layoutParams.height = (int) animation.getAnimatedValue();
             // A page left during the 300 ms animation is detached, and its frames are skipped.
@@ -82,7 +82,7 @@ public class ScheduleFragment extends MyFragment {
 
     public final void expandCardHeight() {
         ValueAnimator animator = ValueAnimator.ofInt(dpToPx(20), dpToPx(40));
-        animator.addUpdateListener((ValueAnimator.AnimatorUpdateListener) animation -> {
+        animator.addUpdateListener(animation -> {
             ViewGroup.LayoutParams layoutParams = binding.headerCard.getLayoutParams();
             layoutParams.height = (int) animation.getAnimatedValue();
             if (getActivity() == null) return;
@@ -220,7 +220,7 @@ public class ScheduleFragment extends MyFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = (ScheduleBindingBase) BindingInflater.inflate(inflater, R.layout.fragment_schedule, container, false);
+        binding = BindingInflater.inflate(inflater, R.layout.fragment_schedule, container, false);
         viewModel = new ScheduleViewModel();
         // 获取 ViewModel 实例
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(ScheduleViewModel.class);

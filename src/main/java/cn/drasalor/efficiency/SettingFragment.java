@@ -42,7 +42,7 @@ public class SettingFragment extends MyFragment {
     
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        binding = (SettingBindingBase) DataBindingUtil.inflate(inflater, R.layout.fragment_setting_list, viewGroup, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_setting_list, viewGroup, false);
         // Scoped to the activity, so fragments of the same activity share this SettingViewModel.
         viewModel = new ViewModelProvider(getActivity(),
                 ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication()))
@@ -152,11 +152,11 @@ public class SettingFragment extends MyFragment {
 
                 @Override
                 public void onClick(DialogInterface p1, int p2) {
-                    TextView text = (TextView) ((AlertDialog) p1).findViewById(android.R.id.text1);
+                    TextView text = ((AlertDialog) p1).findViewById(android.R.id.text1);
                     String jsonString = text.getText().toString();
                     // Empty input shows a toast and imports nothing, so existing courses are kept.
                     if (jsonString.equals("")) {
-                        Toast toast = Toast.makeText(SettingFragment.this.getContext(), "", Toast.LENGTH_LONG);
+                        Toast toast = Toast.makeText(getContext(), "", Toast.LENGTH_LONG);
                         toast.setText("不能为空");
                         toast.show();
                     } else {

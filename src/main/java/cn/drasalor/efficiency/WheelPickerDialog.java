@@ -51,10 +51,10 @@ public class WheelPickerDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = (TimePickerBinding) BindingInflater.inflate(inflater,R.layout.dialog_jc_picker,container,false);
+        binding = BindingInflater.inflate(inflater,R.layout.dialog_jc_picker,container,false);
         // The title feature has to be requested before the dialog shows its content, which
         // onCreateView precedes.
-        this.getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         Objects.requireNonNull(getDialog().getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
         setupPickers();
@@ -62,7 +62,7 @@ public class WheelPickerDialog extends DialogFragment {
             // The listener must be set through setListener before the first tap, or this call
             // throws.
             listener.setSectionTime(firstValue, secondValue, selectedWeekday);
-            WheelPickerDialog.this.dismiss();
+            dismiss();
         });
         return binding.getRoot();
     }
@@ -87,25 +87,25 @@ public class WheelPickerDialog extends DialogFragment {
                 months.add(position);
                 position++;
             }
-            WheelPickerDialog.this.firstValue = (int) data;
+            firstValue = (int) data;
             binding.secondPicker.setData(months);
             binding.secondPicker.setSelectedItemPosition(0);
-            WheelPickerDialog.this.secondValue = WheelPickerDialog.this.firstValue;
+            secondValue = firstValue;
         });
 
         // Keep the second value from falling below the first one
         binding.secondPicker.setOnItemSelectedListener((picker, data, position) -> {
-            if ((int) data < WheelPickerDialog.this.firstValue) {
+            if ((int) data < firstValue) {
                 // In a 1 to 12 list, index firstValue - 1 holds firstValue; for example, 3 is at
                 // index 2.
-                position = WheelPickerDialog.this.firstValue - 1;
+                position = firstValue - 1;
                 picker.setSelectedItemPosition(position);
-                WheelPickerDialog.this.secondValue = WheelPickerDialog.this.firstValue;
+                secondValue = firstValue;
             } else
-                WheelPickerDialog.this.secondValue = (int) data;
+                secondValue = (int) data;
         });
 
-        binding.thirdPicker.setOnItemSelectedListener((picker, data, position) -> WheelPickerDialog.this.selectedWeekday = (String) data);
+        binding.thirdPicker.setOnItemSelectedListener((picker, data, position) -> selectedWeekday = (String) data);
     }
 
     /**

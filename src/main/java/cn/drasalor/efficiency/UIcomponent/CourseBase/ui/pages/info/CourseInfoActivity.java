@@ -74,7 +74,7 @@ public class CourseInfoActivity extends MyActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // binding is assigned first because onRefreshUI and bindCourseData both use it.
-        binding = (CardItemBinding) BindingInflater.setContentView(this, R.layout.activity_course_info);
+        binding = BindingInflater.setContentView(this, R.layout.activity_course_info);
         onRefreshUI();
         bindCourseData();
 

@@ -48,7 +48,7 @@ public class CMainActivity extends MyActivity implements HeaderFragment.WeekList
             return;
         }
 
-        binding = (CMainBinding) BindingInflater.setContentView(this, R.layout.cactivity_main);
+        binding = BindingInflater.setContentView(this, R.layout.cactivity_main);
         binding.setTodayPage(getThemeBackgroundColor());
 
         setupPager();

@@ -102,7 +102,7 @@ public class HeaderFragment extends MyFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (CourseCardBindingBase) BindingInflater.inflate(inflater, R.layout.fragment_header, container, false);
+        binding = BindingInflater.inflate(inflater, R.layout.fragment_header, container, false);
         listener = (WeekListener) getActivity();
         viewModel = new CourseCardViewModel(getActivity().getApplication());
         viewModel = new ViewModelProvider(

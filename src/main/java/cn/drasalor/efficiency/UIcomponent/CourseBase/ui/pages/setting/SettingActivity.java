@@ -25,7 +25,7 @@ public class SettingActivity extends MyActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // binding must exist before onRefreshUI, which writes colours into it.
-        binding = (SettingBinding2) BindingInflater.setContentView(this, R.layout.activity_setting);
+        binding = BindingInflater.setContentView(this, R.layout.activity_setting);
         binding.ivBack.setOnClickListener(v -> finish());
         onRefreshUI();
 
