@@ -135,7 +135,7 @@ public class CourseAlarmClockTipsDialog extends DialogFragment{
         wheelPicker.setAtmospheric(true);
         wheelPicker.setCurved(true);
         wheelPicker.setItemTextSize(72);
-        wheelPicker.setItemAlign(0);
+        wheelPicker.setItemAlign(WheelPicker.ALIGN_CENTER);
         wheelPicker.setSelectedItemTextColor(Color.BLACK);
         wheelPicker.setItemSpace(999);
         // Restores the index saved by the selection listener.

@@ -1,5 +1,6 @@
 package cn.drasalor.efficiency;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -91,7 +92,7 @@ public class SemesterPickerDialog extends DialogFragment {
         picker.setCurved(true);
         picker.setItemTextSize(72);
         picker.setItemAlign(WheelPicker.ALIGN_CENTER);
-        picker.setSelectedItemTextColor(0xff000000);
+        picker.setSelectedItemTextColor(Color.BLACK);
         picker.setItemSpace(40);
     }
     public void setTarget(LoginForGradeFragment t){
