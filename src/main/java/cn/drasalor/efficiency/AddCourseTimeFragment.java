@@ -94,8 +94,7 @@ public class AddCourseTimeFragment extends MyFragment {
         CourseTimeParser courseTimeParser = new CourseTimeParser();
         // weekday holds whatever the parser derives from the text label, not the raw string.
         weekday = courseTimeParser.parseWeekday(weekM);
-        String content=weekM+"  " + startSection + " - " + endSection + "节";
-        binding.titleText.setText(content);
+        binding.titleText.setText(weekM+"  " + startSection + " - " + endSection + "节");
     }
     public final void showWeekPicker() {
         WeekPickerDialog weekPickerDialog = new WeekPickerDialog();

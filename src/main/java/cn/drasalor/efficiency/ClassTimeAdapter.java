@@ -51,7 +51,7 @@ public class ClassTimeAdapter extends RecyclerView.Adapter<ClassTimeAdapter.Clas
     }
     
     //避免复用时焦点错乱========================================================
-     public  TextWatcher textWatcher = new PositionTextWatcher(this);;
+     public  TextWatcher textWatcher = new PositionTextWatcher(this);
      
      //自定义Interface 用内部类(非静态内部类)承载的 Context 来间接地实现回调
      public interface OnTimeInputListener {
@@ -81,7 +81,6 @@ public class ClassTimeAdapter extends RecyclerView.Adapter<ClassTimeAdapter.Clas
      	  	  // Text goes into the item at selectedPosition, which onTouch set from the touched
      	  	  // EditText's tag.
      	  	  if (adapter.selectedPosition != -1) {
-     	  	  	  String message = "onTextPosiotion "+adapter.selectedPosition;
      	  	  	  ((ClassTimeItem) adapter.getItem(adapter.selectedPosition)).setText(s.toString());
      	  	  }
      	  }

@@ -81,8 +81,7 @@ public class ClassTimeHelper {
  
    	    // Entries are "HH:mm-HH:mm". index 0 takes chars 0–5 and index 1 takes 6–11, so
    	    // "09:05-09:45" gives "09:05" or "09:45".
-   	    String time_numeral = time.substring(0+index*6, 5+index*6);
-   	    return time_numeral;
+   	    return time.substring(0+index*6, 5+index*6);
     }
     
     //课程状态
@@ -133,7 +132,6 @@ public class ClassTimeHelper {
     public boolean matchesCourseSchedule(String[] params) {
         // The first character of params[0] is the day digit 1–7.
         String dayOfCourse = params[0].substring(0, 1);
-        String day_level = dayOfCourse+"__"+getTodayWeekday();
         boolean compare_day=Integer.valueOf(dayOfCourse) == getTodayWeekday();
         // Only the part before the first ")(" is read as the week list.
         String[] weeks = params[1].split("\\)\\(", 2);

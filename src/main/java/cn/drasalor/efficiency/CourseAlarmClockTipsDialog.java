@@ -113,7 +113,6 @@ public class CourseAlarmClockTipsDialog extends DialogFragment{
                     // The alarm fires the stored number of minutes before the course start time
                     // (the wheel's first item, 10, until the wheel is turned).
                     String ___ = DateUtils.addMinutesToTime(time, -advance_time);
-                    String s = "initList():___" + time + "___" + advance_time + "__" + ___;
                     AlarmUtils.setAlarm(getContext(), getCourseName(position), ___);
                 }
                 saveSwitchState(m,m.isChecked(),position);
@@ -145,8 +144,7 @@ public class CourseAlarmClockTipsDialog extends DialogFragment{
 
     public final String getCourseName(int position) {
         Course course = getCourses().get(position);
-        String name = course.getName();
-        return name;
+        return course.getName();
     }
     public final String getCourseTimeText(int position) {
         Course course = getCourses().get(position);
@@ -231,8 +229,6 @@ public class CourseAlarmClockTipsDialog extends DialogFragment{
             }
             if (viewCount==positions[count]){
                 switches.add(s);
-                String text = "";
-                text+=viewCount;
                 // count stops advancing once the list holds getCount() switches, which keeps
                 // positions[count] in bounds.
                 if (switches.size()<getCount()){
@@ -262,8 +258,7 @@ public class CourseAlarmClockTipsDialog extends DialogFragment{
         }
         public final String getCourseName(int position) {
             Course course = courses.get(position);
-            String name = course.getName();
-            return name;
+            return course.getName();
         }
         public class ViewHolder{
             public TextView nameView,timeView;

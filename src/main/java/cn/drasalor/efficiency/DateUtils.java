@@ -26,21 +26,6 @@ public class DateUtils {
         }
     };
 
-    static {
-        new ThreadLocal<DateFormat>() {
-            @Override
-            public DateFormat initialValue() {
-                return new SimpleDateFormat("yyyy/MM/dd");
-            }
-        };
-        new ThreadLocal<DateFormat>() {
-            @Override
-            public DateFormat initialValue() {
-                return new SimpleDateFormat("yyyyMMdd");
-            }
-        };
-    }
-
     /**
      * Calendar.MONTH is zero-based, hence the +1. Month and day are not padded, e.g. "3.7
      * 14:05:09".
@@ -52,8 +37,7 @@ public class DateUtils {
         Date date = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
         String time = sdf.format(date);
-        String today = month + "." + day + " " + time;
-        return today;
+        return month + "." + day + " " + time;
     }
 
     /**
@@ -96,8 +80,7 @@ public class DateUtils {
     }
 
     public static String getTodayWeekday() {
-        String today = getTodayDate();
-        return getWeekdayName(today);
+        return getWeekdayName(getTodayDate());
     }
 
     public static String getCurrentYear() {

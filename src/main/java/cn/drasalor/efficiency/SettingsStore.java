@@ -73,8 +73,7 @@ public class SettingsStore {
      */
     public void setWeekOffset(int weekOffset) {
         // This writes to the same file and key that getInt("weekOffset") reads.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = sharedPreferences.edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("settings", Context.MODE_PRIVATE).edit();
         editor.putInt("weekOffset", weekOffset);
         editor.apply();
     }

@@ -34,10 +34,8 @@ public class HeaderFragment extends MyFragment {
 
     @Override
     public void onRefreshUI() {
-        int labelIndex = getLargeTitleTextColor();
-        int iconRes = getTextContentColor();
-        binding.setBackgroundColor(labelIndex);
-        binding.setTextColorPrimary(iconRes);
+        binding.setBackgroundColor(getLargeTitleTextColor());
+        binding.setTextColorPrimary(getTextContentColor());
     }
 
     // 刷新视图

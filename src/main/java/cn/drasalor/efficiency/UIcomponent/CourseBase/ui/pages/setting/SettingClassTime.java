@@ -122,8 +122,7 @@ public class SettingClassTime extends MyActivity implements ClassTimeAdapter.OnT
 
     public final void scheduleJob() {
         JobScheduler jobScheduler = (JobScheduler) getSystemService(Context.JOB_SCHEDULER_SERVICE);
-        JobInfo jobInfo = buildJobInfo();
-        jobScheduler.schedule(jobInfo);
+        jobScheduler.schedule(buildJobInfo());
     }
 
     public final JobInfo buildJobInfo() {
