@@ -115,9 +115,9 @@ public class ClassTimeAdapter extends RecyclerView.Adapter<ClassTimeAdapter.Clas
     	  // Selection changes on finger lift. Returning false lets the EditText still handle the
     	  // touch for focus and cursor.
     	  if (event.getAction() == MotionEvent.ACTION_UP) {
-    	  	  EditText et=(EditText) v;
+    	  	  EditText editText=(EditText) v;
     	  	  // Relies on the Integer tag set in onBindViewHolder.
-    	  	  selectedPosition = (int) et.getTag(); // 更新选中位置
+    	  	  selectedPosition = (int) editText.getTag(); // 更新选中位置
     	  	  
     	  }
     	  return false;
@@ -125,11 +125,11 @@ public class ClassTimeAdapter extends RecyclerView.Adapter<ClassTimeAdapter.Clas
     
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-    	  EditText et=(EditText) v;
+    	  EditText editText=(EditText) v;
         if(hasFocus) {
-        	 et.addTextChangedListener(textWatcher);
+        	 editText.addTextChangedListener(textWatcher);
         } else {
-     	    et.removeTextChangedListener(textWatcher);
+     	    editText.removeTextChangedListener(textWatcher);
         }
     }
 
@@ -168,7 +168,7 @@ public class ClassTimeAdapter extends RecyclerView.Adapter<ClassTimeAdapter.Clas
            holder.confirmButton.setOnClickListener(new View.OnClickListener()
            {
            	  @Override
-           	  public void onClick(View p1)
+           	  public void onClick(View v)
            	  {
            	  	  // Passes the 1-based session number, matching the classTimeMap keys.
            	  	  showTimePicker(holder.editText,(position+1));
@@ -190,16 +190,16 @@ public class ClassTimeAdapter extends RecyclerView.Adapter<ClassTimeAdapter.Clas
     		
     	}
     	@Override
-    	public void beforeTextChanged(CharSequence p1, int start, int count, int after) {
+    	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     	}
     	@Override
-    	public void onTextChanged(CharSequence p1, int start, int before, int count) {
+    	public void onTextChanged(CharSequence s, int start, int before, int count) {
     		
     	}
     	
     	@Override
-    	public void afterTextChanged(Editable p1) {
-    	    String time=p1.toString();
+    	public void afterTextChanged(Editable s) {
+    	    String time=s.toString();
     	    
    	 	   // Text with no "-" shows a toast and returns without any callback.
    	 	   if(time.indexOf("-")==-1)
@@ -217,7 +217,7 @@ public class ClassTimeAdapter extends RecyclerView.Adapter<ClassTimeAdapter.Clas
     	    	if(holder!=null) {
     	    		// The position is read from the tag at callback time, so it follows whatever
     	    		// row the holder is bound to now.
-    	    		listener.onTimeChanged(Integer.parseInt(holder.editText.getTag().toString()), p1.toString());
+    	    		listener.onTimeChanged(Integer.parseInt(holder.editText.getTag().toString()), s.toString());
     	    		listener.onValidChanged(true);
     	    	}
     	    }else {
@@ -255,7 +255,7 @@ public class ClassTimeAdapter extends RecyclerView.Adapter<ClassTimeAdapter.Clas
     }
     
     //显示TimePicker========================================
-    public void showTimePicker(final EditText et,int position) {
+    public void showTimePicker(final EditText editText,int position) {
     	final StringBuilder builder = new StringBuilder();
     	// A new StringBuilder per call, so each start/end pick sequence builds exactly one
     	// "HH:mm-HH:mm" string.
@@ -264,41 +264,41 @@ public class ClassTimeAdapter extends RecyclerView.Adapter<ClassTimeAdapter.Clas
     	// The current time is the initial dialog time. minute is reused by the end dialog.
     	minute = calendar.get(Calendar.MINUTE);
     	TimePickerDialog dialog = new TimePickerDialog(
-    			context, R.style.DatePickerDialogTheme, new StartTimeSetListener(this,builder,et), hour, minute, true);
+    			context, R.style.DatePickerDialogTheme, new StartTimeSetListener(this,builder,editText), hour, minute, true);
     	dialog.show();
     }
     
     class StartTimeSetListener implements TimePickerDialog.OnTimeSetListener
     {
-    	private final EditText text;
+    	private final EditText editText;
     	private final StringBuilder builder;
     	private final ClassTimeAdapter adapter;
-    	public StartTimeSetListener (ClassTimeAdapter adapter,StringBuilder builder,EditText text)
+    	public StartTimeSetListener (ClassTimeAdapter adapter,StringBuilder builder,EditText editText)
     	{
     		this.adapter=adapter;
     		this.builder=builder;
-    		this.text=text;
+    		this.editText=editText;
     	}
     	
     	@Override
-    	public void onTimeSet(TimePicker p1, int p2, int p3) {
+    	public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
     		// The four conditions are mutually exclusive, so exactly one appends. Values are
     		// padded to two digits, e.g. 8,5 gives "08:05" and 14,30 gives "14:30".
-    		if(p2>=10&&p3>=10) {
-    			builder.append(p2).append(":").append(p3);
+    		if(hourOfDay>=10&&minute>=10) {
+    			builder.append(hourOfDay).append(":").append(minute);
     		}
-    		if(p2<10&&p3<10) {
-    			builder.append("0"+p2).append(":").append("0"+p3);
+    		if(hourOfDay<10&&minute<10) {
+    			builder.append("0"+hourOfDay).append(":").append("0"+minute);
     		}
-    		if(p2<10&&p3>=10) {
-    			builder.append("0"+p2).append(":").append(p3);
+    		if(hourOfDay<10&&minute>=10) {
+    			builder.append("0"+hourOfDay).append(":").append(minute);
     		}
-    		if(p2>=10&&p3<10) {
-    			builder.append(p2).append(":").append("0"+p3);
+    		if(hourOfDay>=10&&minute<10) {
+    			builder.append(hourOfDay).append(":").append("0"+minute);
     		}
     		// The end dialog opens at the chosen start hour and the minute recorded in
     		// showTimePicker.
-    		TimePickerDialog dialog=new TimePickerDialog(adapter.context,R.style.DatePickerDialogTheme, new EndTimeSetListener(this), p2, adapter.minute, true);
+    		TimePickerDialog dialog=new TimePickerDialog(adapter.context,R.style.DatePickerDialogTheme, new EndTimeSetListener(this), hourOfDay, adapter.minute, true);
     		dialog.show();
     	}
     	
@@ -309,20 +309,20 @@ public class ClassTimeAdapter extends RecyclerView.Adapter<ClassTimeAdapter.Clas
     			this.startListener = listener;
     		}
     		@Override
-    		public void onTimeSet(TimePicker p1, int p2, int p3) {
-    			if(p2>=10&&p3>=10) {
+    		public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
+    			if(hourOfDay>=10&&minute>=10) {
     				// Appends "-HH:mm" with the same padding, e.g. start 08:05 and end 09:40 give
     				// "08:05-09:40".
-    				startListener.builder.append("-").append(p2).append(":").append(p3);
+    				startListener.builder.append("-").append(hourOfDay).append(":").append(minute);
     			}
-    			if(p2<10&&p3<10) {
-    				startListener.builder.append("-").append("0"+p2).append(":").append("0"+p3);
+    			if(hourOfDay<10&&minute<10) {
+    				startListener.builder.append("-").append("0"+hourOfDay).append(":").append("0"+minute);
     			}
-    			if(p2<10&&p3>=10) {
-    				startListener.builder.append("-").append("0"+p2).append(":").append(p3);
+    			if(hourOfDay<10&&minute>=10) {
+    				startListener.builder.append("-").append("0"+hourOfDay).append(":").append(minute);
     			}
-    			if(p2>=10&&p3<10) {
-    				startListener.builder.append("-").append(p2).append(":").append("0"+p3);
+    			if(hourOfDay>=10&&minute<10) {
+    				startListener.builder.append("-").append(hourOfDay).append(":").append("0"+minute);
     			}
     			// times grows by one entry per completed start/end pair and is not cleared in this
     			// class.
@@ -330,7 +330,7 @@ public class ClassTimeAdapter extends RecyclerView.Adapter<ClassTimeAdapter.Clas
     			ToastUtil.show(startListener.adapter.context, "设置成功: " +  startListener.builder.toString());
     			// setText fires the watchers on this EditText, so TimeTextWatcher validates the
     			// new range and reports it.
-    			startListener.text.setText(startListener.builder.toString());
+    			startListener.editText.setText(startListener.builder.toString());
     		}
     		
     	}

@@ -13,15 +13,15 @@ import java.util.regex.Pattern;
 public class ClassTimeHelper {
     
     //当前周数
-    public int judge_period;
+    public int currentWeek;
     public MMKV kvDB=MMKV.defaultMMKV();
     
     /**
-     * judge_period is the current week number, compared against the week lists in
+     * currentWeek is the current week number, compared against the week lists in
      * matchesCourseSchedule.
      */
-    public ClassTimeHelper(int judge_period){
-        this.judge_period = judge_period;
+    public ClassTimeHelper(int currentWeek){
+        this.currentWeek = currentWeek;
     }
     
     //今天是周几
@@ -30,23 +30,23 @@ public class ClassTimeHelper {
         calendar.setFirstDayOfWeek(Calendar.MONDAY);
         // DAY_OF_WEEK is Sunday=1 through Saturday=7 whatever the first day of week. Subtracting 1
         // gives Monday=1, and Sunday's 0 becomes 7.
-        int today_of_week = calendar.get(Calendar.DAY_OF_WEEK) - 1;
-        if (today_of_week == 0) {
-            today_of_week = 7;
+        int todayOfWeek = calendar.get(Calendar.DAY_OF_WEEK) - 1;
+        if (todayOfWeek == 0) {
+            todayOfWeek = 7;
         }
         boolean isSwitchClassesTheNextDay=kvDB.decodeBool("Course_isSwitchClassesTheNextDay");
         // When the switch is set, the next day is used: Sunday wraps to 1, and e.g. Wednesday 3
         // becomes 4. The stored flag records whether the wrap happened.
         if (isSwitchClassesTheNextDay){
-            if (today_of_week == 7) {
+            if (todayOfWeek == 7) {
                 kvDB.encode("Course_isSunday_SwitchNextDay",true);
-                today_of_week=1;
+                todayOfWeek=1;
             } else {
                 kvDB.encode("Course_isSunday_SwitchNextDay",false);
-                today_of_week++;
+                todayOfWeek++;
             }
         }
-        return today_of_week;
+        return todayOfWeek;
     }
     
     //获取当前时间
@@ -55,12 +55,12 @@ public class ClassTimeHelper {
         Date date = new Date(System.currentTimeMillis()); 
         String time = timeFormat.format(date);
         // 24-hour "HH:mm", e.g. 13:07 becomes {13, 7}.
-        String[] s = time.split(":", 2);
-        int[] time_number = new int[2];
+        String[] parts = time.split(":", 2);
+        int[] hourMinute = new int[2];
         for (int i = 0; i<2; i++) {
-            time_number[i] = Integer.valueOf(s[i]);
+            hourMinute[i] = Integer.valueOf(parts[i]);
         }
-        return time_number;
+        return hourMinute;
     }
     
     //课程开始时间（节次/从时间点字串获取）
@@ -76,8 +76,8 @@ public class ClassTimeHelper {
     public String getTimeAt(String session, int index) {
    	    // "3-4节" or "3 - 4" becomes ["3","4"]. index 0 reads the start session, index 1 the end
    	    // session.
-   	    String[] s = session.replace("节", "").replace(" ","").split("-", 2);
-   	    String time = ClassTimeTable.getClassTimes()[Integer.valueOf(s[index])];
+   	    String[] sessions = session.replace("节", "").replace(" ","").split("-", 2);
+   	    String time = ClassTimeTable.getClassTimes()[Integer.valueOf(sessions[index])];
  
    	    // Entries are "HH:mm-HH:mm". index 0 takes chars 0–5 and index 1 takes 6–11, so
    	    // "09:05-09:45" gives "09:05" or "09:45".
@@ -86,29 +86,29 @@ public class ClassTimeHelper {
     
     //课程状态
     public int getClassStatus(String session) {
-        String[] s=session.replace("节", "").replace(" ","").split("-", 2);
+        String[] sessions=session.replace("节", "").replace(" ","").split("-", 2);
         //小时和分钟
-        int[] now_time = getCurrentTime();
-        int start_session = Integer.valueOf(s[0]);
-        int end_session = Integer.valueOf(s[1]);
+        int[] now = getCurrentTime();
+        int startSession = Integer.valueOf(sessions[0]);
+        int endSession = Integer.valueOf(sessions[1]);
         
-        ClassTimeTable c = new ClassTimeTable(start_session, end_session);
+        ClassTimeTable classTime = new ClassTimeTable(startSession, endSession);
         //当前时间（计）
-        int time_now = now_time[0] * 60 + now_time[1];
+        int nowMinutes = now[0] * 60 + now[1];
         //课程开始时间（计/ 格式：HH:mm）
-        int start_time_calculate = c.getStartTime()[0] * 60 + c.getStartTime()[1];
+        int startMinutes = classTime.getStartTime()[0] * 60 + classTime.getStartTime()[1];
         //课程结束时间（计/ 格式：HH:mm）
-        int end_time_calculate = c.getEndTime()[0] * 60 + c.getEndTime()[1];
+        int endMinutes = classTime.getEndTime()[0] * 60 + classTime.getEndTime()[1];
         
         // 3 means within 10 minutes before start, inclusive; 2 is earlier; 1 runs from start up to
         // end; 0 is at or after end. E.g. start 07:55 (475) and now 07:46 (466) differ by 9,
         // giving 3.
-        if (time_now < start_time_calculate) {
-            if (start_time_calculate - time_now <= 10) {
+        if (nowMinutes < startMinutes) {
+            if (startMinutes - nowMinutes <= 10) {
                 return 3;//上课前十分钟
             }
             return 2;//上课前
-        } else if (time_now < end_time_calculate) {
+        } else if (nowMinutes < endMinutes) {
             return 1;//上课中
         } else {
             return 0;//下课后
@@ -116,53 +116,53 @@ public class ClassTimeHelper {
     }
     
     public String getRemainingMinutes(String session) {
-        String[] s=session.replace("节", "").replace(" ","").split("-", 2);
-        String st=ClassTimeTable.classTimes[Integer.valueOf(s[0])];
+        String[] sessions=session.replace("节", "").replace(" ","").split("-", 2);
+        String startTime=ClassTimeTable.classTimes[Integer.valueOf(sessions[0])];
         // Only minutes are compared, and a negative result wraps by 60: start 09:05 at 08:58 gives
         // 5-58=-53, returned as "7".
-        int m = Integer.valueOf(st.substring(3, 5)) - (Calendar.getInstance()).get(Calendar.MINUTE);
-        if (m < 0) {
-            return (m + 60) + "";
+        int minutes = Integer.valueOf(startTime.substring(3, 5)) - (Calendar.getInstance()).get(Calendar.MINUTE);
+        if (minutes < 0) {
+            return (minutes + 60) + "";
         } else {
-            return m + "";
+            return minutes + "";
         }
     }
     
     //判断当前课程是否为今天
-    public boolean matchesCourseSchedule(String[] params) {
-        // The first character of params[0] is the day digit 1–7.
-        String dayOfCourse = params[0].substring(0, 1);
-        boolean compare_day=Integer.valueOf(dayOfCourse) == getTodayWeekday();
+    public boolean matchesCourseSchedule(String[] timeParts) {
+        // The first character of timeParts[0] is the day digit 1–7.
+        String dayOfCourse = timeParts[0].substring(0, 1);
+        boolean isToday=Integer.valueOf(dayOfCourse) == getTodayWeekday();
         // Only the part before the first ")(" is read as the week list.
-        String[] weeks = params[1].split("\\)\\(", 2);
+        String[] weeks = timeParts[1].split("\\)\\(", 2);
         weeks[0] = weeks[0].replace("(", "").replace(")", "").replace("周", "");
         Pattern patternComma = Pattern.compile(",");
         Pattern patternLine = Pattern.compile("-");
         Matcher matcherComma = patternComma.matcher(weeks[0]);
-        int cut_length=1;
+        int weekItemCount=1;
         // The comma count sets the split limit to the item count, e.g. "1-8,10,12" gives 3.
         while (matcherComma.find()) {
-            cut_length++;
+            weekItemCount++;
         }
-        String[] s2 = weeks[0].split(",", cut_length);
-        boolean isEffectWeek=false;
-        for (String str : s2) {
-            Matcher matcherLine=patternLine.matcher(str);
+        String[] weekItems = weeks[0].split(",", weekItemCount);
+        boolean isCourseWeek=false;
+        for (String item : weekItems) {
+            Matcher matcherLine=patternLine.matcher(item);
             if (matcherLine.find()) {
-                String[] s3 = str.split("-", 2);
+                String[] range = item.split("-", 2);
                 // Ranges include both ends, so week 8 matches "1-8".
-                boolean v1 = judge_period >= Integer.parseInt(s3[0]);
-                boolean v2 = judge_period <= Integer.parseInt(s3[1]);
-                if (v1 & v2) {
-                    isEffectWeek= true;
+                boolean fromStart = currentWeek >= Integer.parseInt(range[0]);
+                boolean untilEnd = currentWeek <= Integer.parseInt(range[1]);
+                if (fromStart & untilEnd) {
+                    isCourseWeek= true;
                 }
             } else {
-                if (Integer.parseInt(str) == judge_period) {//周数相等<==>
-                    isEffectWeek = true;
+                if (Integer.parseInt(item) == currentWeek) {//周数相等<==>
+                    isCourseWeek = true;
                 }
             }
         }
-        return compare_day & isEffectWeek;
+        return isToday & isCourseWeek;
     }
     
 	public static class ClassTimeTable
@@ -187,14 +187,14 @@ public class ClassTimeHelper {
             {
                 Map<Integer, String> classTimeMap
 					= AccountBookStorage.getIntegerStringMap("Course_classTime_map");
-                String[] s = new String[13];
+                String[] times = new String[13];
                 int index = 0;
-                for (Map.Entry<Integer, String> set:classTimeMap.entrySet())
+                for (Map.Entry<Integer, String> entry:classTimeMap.entrySet())
                 {
-					s[index] = set.getValue();
+					times[index] = entry.getValue();
                     index++;
                 }
-                classTimes = s;
+                classTimes = times;
             }
         }
 		
@@ -207,14 +207,14 @@ public class ClassTimeHelper {
             {
                 Map<Integer, String> classTimeMap
 					= AccountBookStorage.getIntegerStringMap("Course_classTime_map");
-                String[] s = new String[13];
+                String[] times = new String[13];
                 int index = 0;
-                for (Map.Entry<Integer, String> set:classTimeMap.entrySet())
+                for (Map.Entry<Integer, String> entry:classTimeMap.entrySet())
                 {
-					s[index] = set.getValue();
+					times[index] = entry.getValue();
                     index++;
                 }
-                return s;
+                return times;
             }
 			return classTimes;
 		}
@@ -223,20 +223,20 @@ public class ClassTimeHelper {
         public int[] getEndTime() {
             // Reads the static classTimes directly, not getClassTimes.
             String time = classTimes[endSession];
-            String[] s = time.split("-", 2)[1].split(":", 2);
-            int[] time_number = new int[2];//0小时，1分钟
-            time_number[0] = Integer.valueOf(s[0]);
-            time_number[1] = Integer.valueOf(s[1]);
-            return time_number;
+            String[] parts = time.split("-", 2)[1].split(":", 2);
+            int[] hourMinute = new int[2];//0小时，1分钟
+            hourMinute[0] = Integer.valueOf(parts[0]);
+            hourMinute[1] = Integer.valueOf(parts[1]);
+            return hourMinute;
         }
         //开始时间（计/ 格式：HH:mm）
         public int[] getStartTime() {
             String time = classTimes[startSession];
-            String[] s = time.split("-", 2)[0].split(":", 2);
-            int[] time_number = new int[2];//0小时，1分钟
-            time_number[0] = Integer.valueOf(s[0]);
-            time_number[1] = Integer.valueOf(s[1]);
-            return time_number;
+            String[] parts = time.split("-", 2)[0].split(":", 2);
+            int[] hourMinute = new int[2];//0小时，1分钟
+            hourMinute[0] = Integer.valueOf(parts[0]);
+            hourMinute[1] = Integer.valueOf(parts[1]);
+            return hourMinute;
         }
     }
 }
