@@ -63,10 +63,10 @@ public class CourseAlarmClockTipsDialog extends DialogFragment{
         super.onCreate(savedInstanceState);
         // onCreate runs before onCreateView, so the list is filled before setData. The loop runs
         // six times, giving 10, 20, 30, 40, 50, 60.
-        int ad = 0;
+        int minutes = 0;
         for (int i = 0;i <= 5;i++){
-            ad += 10;
-            advanceTimes.add(ad);
+            minutes += 10;
+            advanceTimes.add(minutes);
         }
     }
 
@@ -75,15 +75,15 @@ public class CourseAlarmClockTipsDialog extends DialogFragment{
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
 
-        FrameLayout m = (FrameLayout) LayoutInflater.from(getActivity()).inflate(R.layout.course_alarmclock_tips, container, false);
+        FrameLayout layout = (FrameLayout) LayoutInflater.from(getActivity()).inflate(R.layout.course_alarmclock_tips, container, false);
         // The no-title feature is requested here, before the dialog receives its content view.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         Objects.requireNonNull(getDialog().getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
-        advanceTimePicker = m.findViewById(R.id.advance_time_picker);
+        advanceTimePicker = layout.findViewById(R.id.advance_time_picker);
         initWheelPicker();
-        courseListView = m.findViewById(R.id.coursealarmclocktipsListView1);
+        courseListView = layout.findViewById(R.id.coursealarmclocktipsListView1);
         initListView();
-        return m;
+        return layout;
     }
     public ListView courseListView;
     public TipsListAdapter adapter;
@@ -102,20 +102,20 @@ public class CourseAlarmClockTipsDialog extends DialogFragment{
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The switch of the clicked row view.
-                Switch m = ((TipsListAdapter.ViewHolder) view.getTag()).switchView;
-                if (m.isChecked()){
-                    m.setChecked(false);
+                Switch switchView = ((TipsListAdapter.ViewHolder) view.getTag()).switchView;
+                if (switchView.isChecked()){
+                    switchView.setChecked(false);
                     AlarmUtils.dismissAlarm(getContext());
                 }else{
-                    m.setChecked(true);
+                    switchView.setChecked(true);
                     String time = getCourseTimeText(position);
-                    int advance_time = kvStore.decodeInt("Course_alarm_clock_advance_time", advanceTimes.get(0));
+                    int advanceMinutes = kvStore.decodeInt("Course_alarm_clock_advance_time", advanceTimes.get(0));
                     // The alarm fires the stored number of minutes before the course start time
                     // (the wheel's first item, 10, until the wheel is turned).
-                    String ___ = DateUtils.addMinutesToTime(time, -advance_time);
-                    AlarmUtils.setAlarm(getContext(), getCourseName(position), ___);
+                    String alarmTime = DateUtils.addMinutesToTime(time, -advanceMinutes);
+                    AlarmUtils.setAlarm(getContext(), getCourseName(position), alarmTime);
                 }
-                saveSwitchState(m,m.isChecked(),position);
+                saveSwitchState(switchView,switchView.isChecked(),position);
             }
         });
     }
@@ -123,11 +123,11 @@ public class CourseAlarmClockTipsDialog extends DialogFragment{
      * Storage is reloaded and only this position's entry is replaced, so other entries are kept;
      * the adapter's map gets the same entry. Keys are row positions, not courses.
      */
-    public final void saveSwitchState(Switch s,boolean isChecked,int position){
+    public final void saveSwitchState(Switch switchView,boolean isChecked,int position){
         switchStates.clear();
         switchStates = AccountBookStorage.getIntegerBooleanMap("CourseAlarmClockTipsDialog_Clock_Switch");
-        switchStates.put(position,s.isChecked());
-        adapter.checkedStates.put(position,s.isChecked());
+        switchStates.put(position,switchView.isChecked());
+        adapter.checkedStates.put(position,switchView.isChecked());
         AccountBookStorage.saveIntegerBooleanMap("CourseAlarmClockTipsDialog_Clock_Switch",switchStates);
     }
     public final void styleWheelPicker(WheelPicker wheelPicker){
@@ -151,8 +151,8 @@ public class CourseAlarmClockTipsDialog extends DialogFragment{
         String time = course.getTime();
         String courseTime = CourseUtil.extractCourseName(time);
         CourseWeekHelper helper = new CourseWeekHelper(getContext());
-        ClassTimeHelper ta = new ClassTimeHelper(helper.getCurrentWeek());
-        String startTime = ta.getStartTime(courseTime);
+        ClassTimeHelper classTimeHelper = new ClassTimeHelper(helper.getCurrentWeek());
+        String startTime = classTimeHelper.getStartTime(courseTime);
         // The returned time carries a trailing space, which addMinutesToTime receives as is.
         return startTime + " ";
     }
@@ -160,19 +160,19 @@ public class CourseAlarmClockTipsDialog extends DialogFragment{
     public class TipsListAdapter extends BaseAdapter{
         public Context context;
         public List<Course> courses;
-        public TipsListAdapter(Context context,List<Course> mCourse){
-            this.courses = mCourse;
+        public TipsListAdapter(Context context,List<Course> courses){
+            this.courses = courses;
             this.context = context;
             switches = new ArrayList<Switch>();
             switches.clear();
             int numItems = getCount();
             // Call numbers at which further switches are recorded. For example, three courses give
             // positions 13, 14, 15.
-            int t = numItems*4+1;
+            int nextPosition = numItems*4+1;
             positions = new int[numItems];
             for (int i = 0;i < numItems;i++){
-                positions[i] = t;
-                t++;
+                positions[i] = nextPosition;
+                nextPosition++;
             }
             //填充HashMap
             if (AccountBookStorage.containsKey("CourseAlarmClockTipsDialog_Clock_Switch")){
@@ -220,15 +220,15 @@ public class CourseAlarmClockTipsDialog extends DialogFragment{
             viewHolder.timeView.setText(time);
 
             //获取所有开关
-            Switch s = viewHolder.switchView;
+            Switch switchView = viewHolder.switchView;
             // The switch from the very first getView call is always recorded. After that, one
             // switch is added each time the call counter hits the next entry in positions, so
             // getSwitch depends on the order of getView calls.
             if (viewCount==0){
-                switches.add(s);
+                switches.add(switchView);
             }
             if (viewCount==positions[count]){
-                switches.add(s);
+                switches.add(switchView);
                 // count stops advancing once the list holds getCount() switches, which keeps
                 // positions[count] in bounds.
                 if (switches.size()<getCount()){
