@@ -95,8 +95,8 @@ public class SemesterPickerDialog extends DialogFragment {
         picker.setSelectedItemTextColor(Color.BLACK);
         picker.setItemSpace(40);
     }
-    public void setTarget(LoginForGradeFragment t){
-        target=t;
-        setTargetFragment(t, 0);
+    public void setTarget(LoginForGradeFragment fragment){
+        target=fragment;
+        setTargetFragment(fragment, 0);
     }
 }

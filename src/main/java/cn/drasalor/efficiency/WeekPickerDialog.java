@@ -60,13 +60,13 @@ public class WeekPickerDialog extends DialogFragment {
         styleWheelPicker(binding.secondPicker);
         binding.firstPicker.setOnItemSelectedListener((picker, data, position) -> {
             int week=(Integer)data;
-            List<Integer> weeks=new ArrayList<>();
+            List<Integer> endWeeks=new ArrayList<>();
             // The end picker is narrowed to the chosen start week and later. For example, start
             // week 5 (position 4) leaves 5..23 as end choices.
             for (int i = position+1; i<=maxWeek; i++)
-                weeks.add(i);
+                endWeeks.add(i);
             startWeek = week;
-            binding.secondPicker.setData(weeks);
+            binding.secondPicker.setData(endWeeks);
             // Resetting to the first entry keeps the end equal to the start, and endWeek is set to
             // match.
             binding.secondPicker.setSelectedItemPosition(0);
@@ -92,8 +92,8 @@ public class WeekPickerDialog extends DialogFragment {
         picker.setSelectedItemTextColor(Color.BLACK);
         picker.setItemSpace(40);
     }
-    public void setTarget(AddCourseTimeFragment t){
-        target=t;
-        setTargetFragment(t, 0);
+    public void setTarget(AddCourseTimeFragment fragment){
+        target=fragment;
+        setTargetFragment(fragment, 0);
     }
 }

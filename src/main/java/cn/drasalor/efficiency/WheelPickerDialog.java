@@ -26,13 +26,13 @@ public class WheelPickerDialog extends DialogFragment {
 
     public TimePickerBinding binding;
     /**
-     * Both defaults are 1 to match the first item of months, as selectedWeekday matches the first
+     * Both defaults are 1 to match the first item of sections, as selectedWeekday matches the first
      * weekday.
      */
-    public int firstValue = 1, secondValue = 1;
+    public int startSection = 1, endSection = 1;
     public List<String> weekdays;
     public String selectedWeekday = "星期一";
-    public List<Integer> months = new ArrayList<>();
+    public List<Integer> sections = new ArrayList<>();
     public AddCourseTimeFragment listener;
 
     @Override
@@ -42,7 +42,7 @@ public class WheelPickerDialog extends DialogFragment {
         // rotation.
         listener = (AddCourseTimeFragment) getTargetFragment();
         for (int i = 1; i <= 12; i++)
-            months.add(i);
+            sections.add(i);
 
         weekdays = Arrays.asList("星期一", "星期二", "星期三", "星期四", "星期五", "星期六", "星期日");
 
@@ -61,7 +61,7 @@ public class WheelPickerDialog extends DialogFragment {
         binding.cardView.setOnClickListener(v -> {
             // The listener must be set through setListener before the first tap, or this call
             // throws.
-            listener.setSectionTime(firstValue, secondValue, selectedWeekday);
+            listener.setSectionTime(startSection, endSection, selectedWeekday);
             dismiss();
         });
         return binding.getRoot();
@@ -69,9 +69,9 @@ public class WheelPickerDialog extends DialogFragment {
 
     public final void setupPickers() {
         styleWheel(binding.firstPicker);
-        binding.firstPicker.setData(months);
+        binding.firstPicker.setData(sections);
         styleWheel(binding.secondPicker);
-        binding.secondPicker.setData(months);
+        binding.secondPicker.setData(sections);
 
         styleWheel(binding.thirdPicker);
         binding.thirdPicker.setData(weekdays);
@@ -79,30 +79,30 @@ public class WheelPickerDialog extends DialogFragment {
         // The second picker offers only values from the first picker's value up to 12
         binding.firstPicker.setOnItemSelectedListener((picker, data, position) -> {
             // Position is zero-based over 1 to 12, so position + 1 equals the picked value. For
-            // example, picking 5 (position 4) leaves 5 to 12, and secondValue becomes 5 to match
+            // example, picking 5 (position 4) leaves 5 to 12, and endSection becomes 5 to match
             // index 0.
             position++;
-            List<Integer> months = new ArrayList<>();
+            List<Integer> endSections = new ArrayList<>();
             while (position <= 12) {
-                months.add(position);
+                endSections.add(position);
                 position++;
             }
-            firstValue = (int) data;
-            binding.secondPicker.setData(months);
+            startSection = (int) data;
+            binding.secondPicker.setData(endSections);
             binding.secondPicker.setSelectedItemPosition(0);
-            secondValue = firstValue;
+            endSection = startSection;
         });
 
         // Keep the second value from falling below the first one
         binding.secondPicker.setOnItemSelectedListener((picker, data, position) -> {
-            if ((int) data < firstValue) {
-                // In a 1 to 12 list, index firstValue - 1 holds firstValue; for example, 3 is at
+            if ((int) data < startSection) {
+                // In a 1 to 12 list, index startSection - 1 holds startSection; for example, 3 is at
                 // index 2.
-                position = firstValue - 1;
+                position = startSection - 1;
                 picker.setSelectedItemPosition(position);
-                secondValue = firstValue;
+                endSection = startSection;
             } else
-                secondValue = (int) data;
+                endSection = (int) data;
         });
 
         binding.thirdPicker.setOnItemSelectedListener((picker, data, position) -> selectedWeekday = (String) data);
