@@ -149,10 +149,10 @@ public class CourseAlarmClockTipsDialog extends DialogFragment{
     public final String getCourseTimeText(int position) {
         Course course = getCourses().get(position);
         String time = course.getTime();
-        String courseTime = CourseUtil.extractCourseName(time);
+        String sectionRange = CourseUtil.extractSectionRange(time);
         CourseWeekHelper helper = new CourseWeekHelper(getContext());
         ClassTimeHelper classTimeHelper = new ClassTimeHelper(helper.getCurrentWeek());
-        String startTime = classTimeHelper.getStartTime(courseTime);
+        String startTime = classTimeHelper.getStartTime(sectionRange);
         // The returned time carries a trailing space, which addMinutesToTime receives as is.
         return startTime + " ";
     }
@@ -254,7 +254,7 @@ public class CourseAlarmClockTipsDialog extends DialogFragment{
         public final String getCourseTime(int position){
             Course course = courses.get(position);
             String time = course.getTime();
-            return CourseUtil.extractCourseName(time);
+            return CourseUtil.extractSectionRange(time);
         }
         public final String getCourseName(int position) {
             Course course = courses.get(position);

@@ -37,7 +37,7 @@ public class CourseUtil {
   }
 
   // 取出第一个")("之后的部分，并去掉其中的")"
-  public static String extractCourseName(String text) {
+  public static String extractSectionRange(String text) {
     // Throws ArrayIndexOutOfBoundsException when text has no ")(". For example, "a)(b)c)" gives
     // "bc".
     return text.split("\\)\\(", 2)[1].replace(")", "");

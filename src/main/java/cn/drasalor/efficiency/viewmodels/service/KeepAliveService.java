@@ -21,7 +21,7 @@ public class KeepAliveService extends JobService {
         MMKV kv = MMKV.defaultMMKV();
         String next = null;
         for (Course course : CourseUtil.getTodayCourses(this)) {
-            String session = CourseUtil.extractCourseName(course.getTime());
+            String session = CourseUtil.extractSectionRange(course.getTime());
             ClassTimeHelper helper = new ClassTimeHelper(CourseUtil.currentWeek);
             String start = helper.getStartTime(session);
             if (helper.getClassStatus(session) >= 2 && (next == null || start.compareTo(next) < 0)) {

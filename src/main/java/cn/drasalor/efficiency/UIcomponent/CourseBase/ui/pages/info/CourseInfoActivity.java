@@ -25,9 +25,9 @@ public class CourseInfoActivity extends MyActivity {
         // in the second part. The input needs a space followed by ")(", or the array indexing
         // throws.
         String[] parts = rawTime.split(" ", 2);
-        String timeSection = parts[1].split("\\)\\(", 2)[0].replace("(", "");
-        String weekSection = parts[1].split("\\)\\(", 2)[1].replace(")", "");
-        return new String[]{timeSection, weekSection};
+        String weekRange = parts[1].split("\\)\\(", 2)[0].replace("(", "");
+        String sectionRange = parts[1].split("\\)\\(", 2)[1].replace(")", "");
+        return new String[]{weekRange, sectionRange};
     }
 
     // 显示删除确认对话框
@@ -65,7 +65,7 @@ public class CourseInfoActivity extends MyActivity {
         binding.subtitleView.setText(course.getTeacher());
         binding.footerView.setText(course.getPlace());
         String[] timeParts = splitTime(course.getTime());
-        // The second bracket goes to tvCount and the first to tvTime.
+        // The second bracket goes to labelView and the first to timeView.
         binding.labelView.setText(timeParts[1]);
         binding.timeView.setText(timeParts[0]);
     }
