@@ -17,7 +17,7 @@ import cn.drasalor.efficiency.UIcomponent.CourseBase.custom.MyFragment;
 public class AddCourseTimeFragment extends MyFragment {
 
     public static interface Listener{
-        void onSave(AddCourseTimeFragment that);
+        void onSave(AddCourseTimeFragment slot);
         void onDelete();
     }
     public Listener listener;
@@ -86,15 +86,15 @@ public class AddCourseTimeFragment extends MyFragment {
     }
     /**
      * Must run after onCreateView, since it writes to binding. For example, start=3 and end=4 show
-     * the title weekM + "  3 - 4节".
+     * the title weekdayLabel + "  3 - 4节".
      */
-    public void setSectionTime(int start, int end, String weekM){
+    public void setSectionTime(int start, int end, String weekdayLabel){
         startSection = start;
         endSection = end;
         CourseTimeParser courseTimeParser = new CourseTimeParser();
         // weekday holds whatever the parser derives from the text label, not the raw string.
-        weekday = courseTimeParser.parseWeekday(weekM);
-        binding.titleText.setText(weekM+"  " + startSection + " - " + endSection + "节");
+        weekday = courseTimeParser.parseWeekday(weekdayLabel);
+        binding.titleText.setText(weekdayLabel+"  " + startSection + " - " + endSection + "节");
     }
     public final void showWeekPicker() {
         WeekPickerDialog weekPickerDialog = new WeekPickerDialog();

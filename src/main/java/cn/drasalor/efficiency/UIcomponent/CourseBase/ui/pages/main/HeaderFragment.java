@@ -86,16 +86,16 @@ public class HeaderFragment extends MyFragment {
 
     // 手动调整周数对话框
     public final void showSetWeekDialog() {
-        ContentDialog mDialog = new ContentDialog(getContext(),
+        ContentDialog dialog = new ContentDialog(getContext(),
                 View.inflate(getContext(), R.layout.dialog_set_current_week, null));
-        if (mDialog.getWindow() != null) {
+        if (dialog.getWindow() != null) {
             // A transparent window lets only the inflated layout's own background show.
-            mDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+            dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         }
-        mDialog.show();
-        EditText w = mDialog.findViewById(R.id.input);
+        dialog.show();
+        EditText weekInput = dialog.findViewById(R.id.input);
         // The text is read when OK is tapped, not when the dialog opens.
-        mDialog.findViewById(R.id.btn_ok).setOnClickListener(v -> applyWeekInput(mDialog, w.getText().toString()));
+        dialog.findViewById(R.id.btn_ok).setOnClickListener(v -> applyWeekInput(dialog, weekInput.getText().toString()));
     }
 
     @Override
@@ -115,8 +115,8 @@ public class HeaderFragment extends MyFragment {
         return binding.getRoot();
     }
 
-    public void setWeek(int i) {
-        viewModel.setWeek(i);
+    public void setWeek(int week) {
+        viewModel.setWeek(week);
         binding.setViewModel(viewModel);
     }
 
@@ -129,19 +129,19 @@ public class HeaderFragment extends MyFragment {
      * Accepts weeks 0 to 22 inclusive. A null context or null input saves nothing. The dialog is
      * dismissed on every branch, including rejected input.
      */
-    public final void applyWeekInput(ContentDialog SetWeekDialog, String sp) {
-        if (getContext() == null || sp == null) {
-        } else if (sp.equals("")) {
+    public final void applyWeekInput(ContentDialog dialog, String weekText) {
+        if (getContext() == null || weekText == null) {
+        } else if (weekText.equals("")) {
             ToastUtil.show(getContext(), "周数不能为空");
-        } else if (Integer.valueOf(sp) < 0) {
+        } else if (Integer.valueOf(weekText) < 0) {
             ToastUtil.show(getContext(), "周数不能为负");
-        } else if (Integer.valueOf(sp) > 22) {
+        } else if (Integer.valueOf(weekText) > 22) {
             ToastUtil.show(getContext(), "周数应小于22");
         } else {
             SettingsStore settingsStore = new SettingsStore(getContext());
             // Stores the difference from the week of the year: entering 3 during week 10 stores
             // -7.
-            settingsStore.setWeekOffset(Integer.valueOf(sp) - new CourseWeekHelper(getContext()).getWeekOfYear());
+            settingsStore.setWeekOffset(Integer.valueOf(weekText) - new CourseWeekHelper(getContext()).getWeekOfYear());
             viewModel.reloadCurrentWeek();
             binding.setViewModel(viewModel);
             // Pages are reloaded before jumping, so the jump lands on pages built with the new
@@ -149,6 +149,6 @@ public class HeaderFragment extends MyFragment {
             listener.onRefreshUI();
             listener.jumpToCurrentWeek();
         }
-        SetWeekDialog.dismiss();
+        dialog.dismiss();
     }
 }
