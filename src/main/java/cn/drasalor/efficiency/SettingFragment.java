@@ -101,23 +101,22 @@ public class SettingFragment extends MyFragment {
         
         binding.textSizeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener(){
                 @Override
-                public void onProgressChanged(SeekBar p1, int p2, boolean p3) {
+                public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     // Progress is offset by 10: progress 0 gives 10sp and 14 gives 24sp. It also
-                    // runs for programmatic progress changes, since p3 is not checked.
-                    int text = p2 + 10;
-                    String s = text +  "sp";
-                    viewModel.setTextSize(text);
-                    binding.textSizeLabel.setText(s);
+                    // runs for programmatic progress changes, since fromUser is not checked.
+                    int textSize = progress + 10;
+                    viewModel.setTextSize(textSize);
+                    binding.textSizeLabel.setText(textSize +  "sp");
                     
                 }
 
                 @Override
-                public void onStartTrackingTouch(SeekBar p1) {
+                public void onStartTrackingTouch(SeekBar seekBar) {
 
                 }
 
                 @Override
-                public void onStopTrackingTouch(SeekBar p1) {
+                public void onStopTrackingTouch(SeekBar seekBar) {
 
                 }
             });
@@ -151,9 +150,9 @@ public class SettingFragment extends MyFragment {
             .setPositiveButton("确定", new DialogInterface.OnClickListener() {
 
                 @Override
-                public void onClick(DialogInterface p1, int p2) {
-                    TextView text = ((AlertDialog) p1).findViewById(android.R.id.text1);
-                    String jsonString = text.getText().toString();
+                public void onClick(DialogInterface dialog, int which) {
+                    TextView input = ((AlertDialog) dialog).findViewById(android.R.id.text1);
+                    String jsonString = input.getText().toString();
                     // Empty input shows a toast and imports nothing, so existing courses are kept.
                     if (jsonString.equals("")) {
                         Toast toast = Toast.makeText(getContext(), "", Toast.LENGTH_LONG);

@@ -80,10 +80,10 @@ public class SettingClassTime extends MyActivity implements ClassTimeAdapter.OnT
         List<ClassTimeItem> itemList = new ArrayList<>();
         // Index 0 is skipped, giving 12 rows labelled lesson 1 to 12. Row position p is lesson p +
         // 1.
-        for (int ID = 0; ID <= 12; ID++) {
-            if (ID > 0) {
+        for (int lesson = 0; lesson <= 12; lesson++) {
+            if (lesson > 0) {
                 ClassTimeItem classTimeItem = new ClassTimeItem();
-                classTimeItem.setText("第" + ID + "节");
+                classTimeItem.setText("第" + lesson + "节");
                 itemList.add(classTimeItem);
 
             }
