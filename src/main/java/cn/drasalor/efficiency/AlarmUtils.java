@@ -10,9 +10,9 @@ public class AlarmUtils {
      * EXTRA_SKIP_UI asks the clock app to set the alarm without showing its screen.
      */
     public static void setAlarm(Context context, String msg, String time) {
-        String[] strs = time.split(":", 2);
-        int hour = Integer.parseInt(strs[0]);
-        int minutes = Integer.parseInt(strs[1]);
+        String[] parts = time.split(":", 2);
+        int hour = Integer.parseInt(parts[0]);
+        int minutes = Integer.parseInt(parts[1]);
 
         Intent intent = new Intent(AlarmClock.ACTION_SET_ALARM);
         intent.putExtra(AlarmClock.EXTRA_MESSAGE, msg);

@@ -21,9 +21,9 @@ public class CourseWeekHelper {
      * set.
      */
     public int getCurrentWeek() {
-        int week_of_year = getWeekOffset() + getWeekOfYear();
-        if (mmkv.decodeBool("Course_isSunday_SwitchNextDay")) week_of_year += 1; //自动跳下一课的情况下，下一天
-        return week_of_year;
+        int currentWeek = getWeekOffset() + getWeekOfYear();
+        if (mmkv.decodeBool("Course_isSunday_SwitchNextDay")) currentWeek += 1; //自动跳下一课的情况下，下一天
+        return currentWeek;
     }
 
     public int getWeekOffset() {

@@ -112,10 +112,10 @@ public class DateUtils {
             e.printStackTrace();
         }
         // DAY_OF_WEEK runs from 1 (Sunday) to 7, so subtracting one indexes weekDays from Sunday.
-        int w = cal.get(Calendar.DAY_OF_WEEK) - 1;
-        if (w < 0)
-            w = 0;
-        return weekDays[w];
+        int dayIndex = cal.get(Calendar.DAY_OF_WEEK) - 1;
+        if (dayIndex < 0)
+            dayIndex = 0;
+        return weekDays[dayIndex];
     }
 
     /**
@@ -136,18 +136,18 @@ public class DateUtils {
     public static boolean isValidTime(String time) {
         try {
 
-            int start_index = time.indexOf(":");
-            if (start_index == -1) {
+            int colonIndex = time.indexOf(":");
+            if (colonIndex == -1) {
                 return false;
             }
-            String[] time_stamp = time.split(":");
-            if (time_stamp.length != 2) {
+            String[] parts = time.split(":");
+            if (parts.length != 2) {
                 return false;
             } else {
-                if (time_stamp[0].length() == 2
-                        && time_stamp[1].length() == 2) {
-                    if (Integer.parseInt(time_stamp[0]) <= 23
-                            && Integer.parseInt(time_stamp[1]) <= 59) {
+                if (parts[0].length() == 2
+                        && parts[1].length() == 2) {
+                    if (Integer.parseInt(parts[0]) <= 23
+                            && Integer.parseInt(parts[1]) <= 59) {
                         String regx = "\\d{2}:\\d{2}";
                         Pattern pattern = Pattern.compile(regx);
                         Matcher matcher = pattern.matcher(time);
@@ -166,7 +166,7 @@ public class DateUtils {
      * RuntimeException; an unparseable dateNow gives false.
      */
     public static boolean isDateBefore(String dateToCheck, String dateNow) {
-        boolean bef = false;
+        boolean before = false;
         Date dateToCheckDate = null;
         try {
             dateToCheckDate = DateUtils.dayFormat.get().parse(dateToCheck);
@@ -175,11 +175,11 @@ public class DateUtils {
         }
 
         try {
-            bef = (dateToCheckDate.compareTo(DateUtils.dayFormat.get().parse(dateNow)) < 0);
+            before = (dateToCheckDate.compareTo(DateUtils.dayFormat.get().parse(dateNow)) < 0);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return bef;
+        return before;
     }
 
     /**
