@@ -1,9 +1,0 @@
-package cn.drasalor.efficiency
-
-/**
- * A value source that can supply its value.
- */
-interface ValueProvider<R> : ValueSource<R> {
-    /** Provide the value */
-    fun provide(): R
-}

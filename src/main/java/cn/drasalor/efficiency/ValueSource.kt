@@ -1,6 +1,0 @@
-package cn.drasalor.efficiency
-
-/**
- * Marker interface for value source elements.
- */
-interface ValueSource<R>
