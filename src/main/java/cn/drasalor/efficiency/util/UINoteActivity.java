@@ -95,10 +95,10 @@ public class UINoteActivity extends AppCompatActivity {
     public List<Fragment> tabFragments;
     public TabPagerAdapter pagerAdapter;
     //当前日期和几号
-    public String currentYearMonth;
-    public String today;
-    // 被选日期
-    public String selectedDate;
+    public String weekdayName;
+    public String pickedDay;
+    // 上次记账的日期
+    public String lastRecordDate;
     // 日期是否改变
     public boolean dateChanged;
     public MaterialCardView menuCardView;
@@ -190,12 +190,12 @@ public class UINoteActivity extends AppCompatActivity {
         currentTime = d;
         // The year and the day of the year are stored and compared. When they differ from the
         // stored value, the completed count and today's list data are cleared once.
-        int Time = mmkv.decodeInt("Note_CurrentTime");
+        int storedTime = mmkv.decodeInt("Note_CurrentTime");
         if (currentTime == 0) {
             mmkv.encode("Note_CurrentTime", currentTime);
         }
         //如果记录的日期和当前的日期不同则更新数据
-        else if (currentTime != Time) {
+        else if (currentTime != storedTime) {
             mmkv.removeValueForKey("Note_CompletedNumber");
             mmkv.encode("Note_CurrentTime", currentTime);
             mmkv.remove("Note_Today_Account_RVItem_EnterCurrentTime_ListData");
@@ -204,8 +204,8 @@ public class UINoteActivity extends AppCompatActivity {
 
     //年月 和 日
     public final void initDates() {
-        currentYearMonth = DateUtils.getTodayWeekday();
-        today = DateUtils.getMonthDay();
+        weekdayName = DateUtils.getTodayWeekday();
+        pickedDay = DateUtils.getMonthDay();
     }
 
     //顶部栏
@@ -361,21 +361,21 @@ public class UINoteActivity extends AppCompatActivity {
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int last_id = 0;
-                int trailingCount = 0;
-                // last_id and trailingCount are computed only when the picked day differs from the
+                int sectionIndex = 0;
+                int itemIndex = 0;
+                // sectionIndex and itemIndex are computed only when the picked day differs from the
                 // real current day. Otherwise both stay 0. If the picked day has no title yet,
                 // dateChanged forces the new-record branch below.
-                if (!today.equals(DateUtils.getMonthDay())) {
-                    last_id = AccountBookData.countMatchingEntries(today);
-                    trailingCount = AccountBookData.sumItemCountsBefore(last_id);
-                    if (!AccountBookData.containsTitle(today)) {
+                if (!pickedDay.equals(DateUtils.getMonthDay())) {
+                    sectionIndex = AccountBookData.countMatchingEntries(pickedDay);
+                    itemIndex = AccountBookData.sumItemCountsBefore(sectionIndex);
+                    if (!AccountBookData.containsDay(pickedDay)) {
                         dateChanged = true;
                     }
                 }
 
-                String Tag = tagButton.getText().toString();
-                String Remark = remarkEditText.getText().toString();
+                String tag = tagButton.getText().toString();
+                String remark = remarkEditText.getText().toString();
                 String amount = amountEditText.getText().toString();
                 // An empty amount stops the save, and the sheet stays open.
                 if (amount.equals("")) {
@@ -384,18 +384,18 @@ public class UINoteActivity extends AppCompatActivity {
                 }
                 // The sign goes in front of the raw text, for example "-" plus "12.5" gives
                 // "-12.5" for an expense.
-                String Amount = isExpense ? "-" : "+";
-                selectedDate = mmkv.decodeString("AccountBook_Judge_date");
+                String sign = isExpense ? "-" : "+";
+                lastRecordDate = mmkv.decodeString("AccountBook_Judge_date");
                 // 根据是否有今日记录决定使用哪个方法插入记录
-                if (selectedDate != null && selectedDate.equals(DateUtils.getMonthDay()) && !dateChanged && AccountBookData.isFirstEntryToday()) {
-                    AccountBookData.addEntry(last_id, trailingCount, Tag, Remark, Amount + amount, tagListIndex);
+                if (lastRecordDate != null && lastRecordDate.equals(DateUtils.getMonthDay()) && !dateChanged && AccountBookData.isFirstEntryToday()) {
+                    AccountBookData.addEntry(sectionIndex, itemIndex, tag, remark, sign + amount, tagListIndex);
                 }
-                else if (!AccountBookData.isFirstEntryToday() && AccountBookData.containsTitle(today)) {
-                    AccountBookData.addEntry(last_id, trailingCount, Tag, Remark, Amount + amount, tagListIndex);
+                else if (!AccountBookData.isFirstEntryToday() && AccountBookData.containsDay(pickedDay)) {
+                    AccountBookData.addEntry(sectionIndex, itemIndex, tag, remark, sign + amount, tagListIndex);
                 } else {
                     // 更新本地记录
                     mmkv.encode("AccountBook_Judge_date", DateUtils.getMonthDay());
-                    AccountBookData.addRecord(last_id, trailingCount, currentYearMonth, today, Amount + amount, Tag, Remark, Amount + amount, tagListIndex);
+                    AccountBookData.addRecord(sectionIndex, itemIndex, weekdayName, pickedDay, sign + amount, tag, remark, sign + amount, tagListIndex);
                 }
                 bottomSheetDialog.dismiss();
             }
@@ -490,19 +490,19 @@ public class UINoteActivity extends AppCompatActivity {
                 }
                 // 更新 todayTextView
                 todayTextView.setText(selectedDateLabel);
-                String weekday;
+                String pickedDate;
                 // The picked day's own year, which is last year for December days picked in January.
                 Calendar picked = Calendar.getInstance();
                 picked.add(Calendar.DAY_OF_MONTH, position - 15);
-                weekday = picked.get(Calendar.YEAR) + "-" + dates[position];
-                currentYearMonth = DateUtils.getWeekdayName(weekday);
+                pickedDate = picked.get(Calendar.YEAR) + "-" + dates[position];
+                weekdayName = DateUtils.getWeekdayName(pickedDate);
                 if (position == 15) {
                     // Position 15 is the only entry carrying "_今天". Splitting it off keeps today
                     // in the same "M-D" form as the other entries.
                     String[] parts = dates[position].split("_", 2);
-                    today = parts[0];
+                    pickedDay = parts[0];
                 } else {
-                    today = dates[position];
+                    pickedDay = dates[position];
                 }
                 popupWindow.dismiss();
                 bottomSheetDialog.show();
@@ -580,8 +580,8 @@ public class UINoteActivity extends AppCompatActivity {
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        AlertDialog importDialog = (AlertDialog) dialog;
-                        TextView editText = (TextView) importDialog.findViewById(android.R.id.text1);
+                        AlertDialog alertDialog = (AlertDialog) dialog;
+                        TextView editText = (TextView) alertDialog.findViewById(android.R.id.text1);
                         // Empty text adds no note and only shows a toast.
                         if (!editText.getText().toString().equals("")) {
                             NoteListFragment.addNote(editText.getText().toString());
@@ -597,8 +597,8 @@ public class UINoteActivity extends AppCompatActivity {
     }
 
     //悬浮按钮扩展与缩小
-    public static void setFabExtended(boolean isExtended) {
-        if (isExtended) {
+    public static void setFabHidden(boolean hidden) {
+        if (hidden) {
             noteFab.hide();
         } else {
             noteFab.show();
@@ -607,7 +607,7 @@ public class UINoteActivity extends AppCompatActivity {
 
     //资产输入框获得焦点时隐藏悬浮按钮
     public static void setInputFocused(boolean isFocused) {
-        setFabExtended(isFocused);
+        setFabHidden(isFocused);
     }
 
     //手指触摸的区域是否是editText
