@@ -34,7 +34,7 @@ public class AccountBookData {
      * section starts with a count of 1. Totals are updated from secondaryAmount, while the
      * section's own amount is the separate amount argument.
      */
-    public static void addRecord(int position, int item, String title, String note, String amount, String secondaryTitle, String secondaryNote, String secondaryAmount, int index) {
+    public static void addRecord(int position, int item, String title, String note, String amount, String secondaryTitle, String secondaryNote, String secondaryAmount, int tagIndex) {
         String jsonData = "AccountBook_ListData";
         // Reload first so the inserts go into the persisted lists and not into stale in-memory
         // ones.
@@ -123,15 +123,15 @@ public class AccountBookData {
      * Searches primaryNotes, not primaryTitles. A null argument matches a null entry through ==.
      * It returns false when nothing is stored.
      */
-    public static boolean containsTitle(String Title) {
+    public static boolean containsDay(String day) {
         String jsonData = "AccountBook_ListData";
         if (AccountBookStorage.hasStoredValue(jsonData)) {
             reloadFromStore();
-            for (String str : primaryNotes) {
-                if (Title == str) {
+            for (String storedDay : primaryNotes) {
+                if (day == storedDay) {
                     return true;
                 }
-                if (Title != null && Title.equals(str)) {
+                if (day != null && day.equals(storedDay)) {
                     return true;
                 }
             }
@@ -153,7 +153,7 @@ public class AccountBookData {
     }
 
     //添加新的明细项目并更新所有数值
-    public static void addEntry(int position, int item, String title, String note, String amount, int daySavings) {
+    public static void addEntry(int position, int item, String title, String note, String amount, int tagIndex) {
         // item is a flat index here as well. position must name an existing section, because its
         // count is read and incremented.
         reloadFromStore();
@@ -180,10 +180,10 @@ public class AccountBookData {
      * "12.50" plus "-3" gives "9.50".
      */
     public static void addToAmount(int position, String amount) {
-        BigDecimal amount1 = new BigDecimal(primaryAmounts.get(position));
-        BigDecimal amount2 = new BigDecimal(amount);
-        //amount1.add(amount2)即可获得amount1+amount2的值
-        primaryAmounts.set(position, amount1.add(amount2).toString());
+        BigDecimal sectionAmount = new BigDecimal(primaryAmounts.get(position));
+        BigDecimal addedAmount = new BigDecimal(amount);
+        //sectionAmount.add(addedAmount)即可获得sectionAmount+addedAmount的值
+        primaryAmounts.set(position, sectionAmount.add(addedAmount).toString());
     }
 
     public static void removeSection(int position) {
@@ -246,42 +246,42 @@ public class AccountBookData {
     }
 
     //更新记录净资产（储蓄）、总资产和总负债
-    public static void updateTotals(boolean isMinus, String amount) {
-        String Amount = "AccountBook_Amount";
-        String excessAmount = store.decodeString(Amount);
-        BigDecimal excessBigDecimal = new BigDecimal(amount);
-        String totalAssets = "AccountBook_TotalAssets";
-        String totalAssetsString = store.decodeString(totalAssets);
+    public static void updateTotals(boolean isAdd, String amount) {
+        String spendingKey = "AccountBook_Amount";
+        String storedSpending = store.decodeString(spendingKey);
+        BigDecimal amountDecimal = new BigDecimal(amount);
+        String totalAssetsKey = "AccountBook_TotalAssets";
+        String totalAssetsString = store.decodeString(totalAssetsKey);
         //如果是添加项目
-        if (isMinus) {
+        if (isAdd) {
             //如果是收入，总资产增加
             if (Double.parseDouble(amount) > 0) {
                 //判断是否已存储总资产数据
-                if (AccountBookStorage.containsKey(totalAssets)) {
-                    //v1是临时变量，储存了旧的总资产
-                    BigDecimal v1 = new BigDecimal(totalAssetsString);
-                    store.encode(totalAssets, excessBigDecimal.add(v1).toString());
+                if (AccountBookStorage.containsKey(totalAssetsKey)) {
+                    //oldTotalAssets是临时变量，储存了旧的总资产
+                    BigDecimal oldTotalAssets = new BigDecimal(totalAssetsString);
+                    store.encode(totalAssetsKey, amountDecimal.add(oldTotalAssets).toString());
                 } else {
-                    store.encode(totalAssets, amount);
+                    store.encode(totalAssetsKey, amount);
                 }
             } else {
-                if (excessAmount != null) {
-                    //v2是临时变量，储存了旧的记账
-                    BigDecimal v2 = new BigDecimal(excessAmount);
-                    store.encode(Amount, v2.add(excessBigDecimal).toString());
+                if (storedSpending != null) {
+                    //oldSpending是临时变量，储存了旧的记账
+                    BigDecimal oldSpending = new BigDecimal(storedSpending);
+                    store.encode(spendingKey, oldSpending.add(amountDecimal).toString());
                 } else {
-                    store.encode(Amount, amount);
+                    store.encode(spendingKey, amount);
                 }
             }
         } else {//如果是删除项目
             if (Double.parseDouble(amount) > 0) {
-                //v3是临时变量，储存了旧的总资产
-                BigDecimal v3 = new BigDecimal(totalAssetsString);
-                store.encode(totalAssets, v3.subtract(excessBigDecimal).toString());
+                //oldTotalAssets是临时变量，储存了旧的总资产
+                BigDecimal oldTotalAssets = new BigDecimal(totalAssetsString);
+                store.encode(totalAssetsKey, oldTotalAssets.subtract(amountDecimal).toString());
             } else {
-                //v4是临时变量，储存了旧的记账
-                BigDecimal v4 = new BigDecimal(excessAmount);
-                store.encode(Amount, v4.subtract(excessBigDecimal).toString());
+                //oldSpending是临时变量，储存了旧的记账
+                BigDecimal oldSpending = new BigDecimal(storedSpending);
+                store.encode(spendingKey, oldSpending.subtract(amountDecimal).toString());
             }
 
         }
@@ -289,18 +289,18 @@ public class AccountBookData {
 
     //更新净资产，必要时同时写入总资产
     public static void updateNetAsset(Boolean setTotal, String amount) {
-        String totalAssets = "AccountBook_TotalAssets";
+        String totalAssetsKey = "AccountBook_TotalAssets";
         if (setTotal) {
-            store.encode(totalAssets, amount);
+            store.encode(totalAssetsKey, amount);
         }
         if (amount != null) {//当记账金额不为空时才进行计算
-            String Amount = "AccountBook_Amount";
-            String excessAmount = store.decodeString(Amount);//上一次的记账金额
-            if (excessAmount != null) {//当上一次的记账金额不为空时才进行计算
-                BigDecimal v5 = new BigDecimal(amount);
-                BigDecimal v6 = new BigDecimal(excessAmount);
-                //v5.add(v6)即可获得v5+v6的值
-                store.encode("AccountBook_NetAsset", v5.add(v6).toString());
+            String spendingKey = "AccountBook_Amount";
+            String storedSpending = store.decodeString(spendingKey);//上一次的记账金额
+            if (storedSpending != null) {//当上一次的记账金额不为空时才进行计算
+                BigDecimal assets = new BigDecimal(amount);
+                BigDecimal spending = new BigDecimal(storedSpending);
+                //assets.add(spending)即可获得assets+spending的值
+                store.encode("AccountBook_NetAsset", assets.add(spending).toString());
             } else {
                 store.encode("AccountBook_NetAsset", amount);
             }
@@ -316,12 +316,12 @@ public class AccountBookData {
             reloadFromStore();
             // Both dates get the current year prefixed, or last year's when that would put them
             // after today, so a December day picked in January stays before the January days.
-            String date = DateUtils.getCurrentYear() + "-";
+            String thisYear = DateUtils.getCurrentYear() + "-";
             String lastYear = (Integer.parseInt(DateUtils.getCurrentYear()) - 1) + "-";
-            String now = date + DateUtils.getMonthDay();
-            String picked = (DateUtils.isDateBefore(now, date + day) ? lastYear : date) + day;
-            for (String str : primaryNotes) {               //遍历所有日期
-                String entry = (DateUtils.isDateBefore(now, date + str) ? lastYear : date) + str;
+            String now = thisYear + DateUtils.getMonthDay();
+            String picked = (DateUtils.isDateBefore(now, thisYear + day) ? lastYear : thisYear) + day;
+            for (String storedDay : primaryNotes) {               //遍历所有日期
+                String entry = (DateUtils.isDateBefore(now, thisYear + storedDay) ? lastYear : thisYear) + storedDay;
                 // Only a leading run of entries is counted, because the first one failing
                 // isDateBefore stops the loop.
                 if (!DateUtils.isDateBefore(picked, entry)) {    //如果找到本条记录日期的时间更靠前，停止遍历
