@@ -36,8 +36,8 @@ public class AccountBookFragment extends Fragment {
     public static TextView totalAmountView; //总计金额栏
     public static RecyclerView noteRecyclerView;       //表的子项列表
     public static ListAdapter listAdapter;       //表的子项列表的适配器
-    public static TextInputLayout advanceInput;
-    public EditText advanceEdit;
+    public static TextInputLayout assetInput;
+    public EditText assetEdit;
     private static List<String> NoteLists = new ArrayList<>();
     public static MMKV kv = MMKV.defaultMMKV();
 
@@ -49,9 +49,9 @@ public class AccountBookFragment extends Fragment {
         initTotalView();
         initRecyclerView();
         initPlaceholder();
-        // initAdvanceInput calls updateNetAsset, which reads the static advanceInput assigned
+        // initAssetInput calls updateNetAsset, which reads the static assetInput assigned
         // inside it.
-        initAdvanceInput();
+        initAssetInput();
         return rootView;
     }
 
@@ -119,50 +119,50 @@ public class AccountBookFragment extends Fragment {
             Double amount = Double.parseDouble(kv.decodeString("AccountBook_NetAsset"));
             if(amount < 0) {
                 Double expense = 0-amount;
-                advanceInput.setHint("净资产:  负￥" + expense);
-                advanceInput.setBoxBackgroundColor(Color.parseColor("#FFF1E6"));
+                assetInput.setHint("净资产:  负￥" + expense);
+                assetInput.setBoxBackgroundColor(Color.parseColor("#FFF1E6"));
             } else if(amount > 0){
-                advanceInput.setHint("净资产: ￥" + amount);
-                advanceInput.setBoxBackgroundColor(Color.parseColor("#97F3E2"));
+                assetInput.setHint("净资产: ￥" + amount);
+                assetInput.setBoxBackgroundColor(Color.parseColor("#97F3E2"));
             } else {
-                advanceInput.setHint("净资产: ￥" + amount);
-                advanceInput.setBoxBackgroundColor(Color.TRANSPARENT);
+                assetInput.setHint("净资产: ￥" + amount);
+                assetInput.setBoxBackgroundColor(Color.TRANSPARENT);
             }
         }else {
-            advanceInput.setHint("设置资产/元");
+            assetInput.setHint("设置资产/元");
         }
     }
 
-    public final void initAdvanceInput() {
-        advanceInput = rootView.findViewById(R.id.edit_Advance);
-        advanceEdit = advanceInput.getEditText();
+    public final void initAssetInput() {
+        assetInput = rootView.findViewById(R.id.edit_Advance);
+        assetEdit = assetInput.getEditText();
         updateNetAsset();
         // On focus the stored total assets prefill the field for editing. On blur a non-empty
         // entry is saved, the field is emptied and the hint redrawn, so when unfocused the value
         // appears only in the hint.
-        advanceEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        assetEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if(hasFocus) {
-                    advanceInput.setBoxBackgroundColor(Color.TRANSPARENT);
-                    advanceInput.setHint("输入资产/元");
+                    assetInput.setBoxBackgroundColor(Color.TRANSPARENT);
+                    assetInput.setHint("输入资产/元");
                     if( getKv().decodeString("AccountBook_TotalAssets") != null ) {
-                        advanceEdit.setText(getKv().decodeString("AccountBook_TotalAssets"));   //先设置EditText的text，是在焦点改变监听器获取焦点为true情况下进行的。
+                        assetEdit.setText(getKv().decodeString("AccountBook_TotalAssets"));   //先设置EditText的text，是在焦点改变监听器获取焦点为true情况下进行的。
                     }
                     final ColorStateList colorStateList = getContext().getResources().getColorStateList(R.color.colorAccent);
-                    advanceInput.setHintTextColor(colorStateList);
+                    assetInput.setHintTextColor(colorStateList);
                     // The activity-wide focus flag is set in both branches so it never stays true
                     // after the field loses focus.
                     UINoteActivity.setInputFocused(true);
                 } else {
                     UINoteActivity.setInputFocused( false );
                     // An empty field leaves the stored asset unchanged.
-                    if(!advanceEdit.getText().toString().equals("")) {
-                        AccountBookData.updateNetAsset(true, advanceEdit.getText().toString());  //更新资产
+                    if(!assetEdit.getText().toString().equals("")) {
+                        AccountBookData.updateNetAsset(true, assetEdit.getText().toString());  //更新资产
                     }
                     // Cleared before updateNetAsset so the hint, not leftover text, shows the
                     // value.
-                    advanceEdit.setText(null);
+                    assetEdit.setText(null);
                     updateNetAsset();
                 }
             }
@@ -314,7 +314,7 @@ public class AccountBookFragment extends Fragment {
                         // Vibrates only when a listener is set. Returning false leaves the long
                         // press unconsumed, so the click toast can also show on release.
                         VibrationHelper.vibrate(AccountBookFragment.this.getContext(),  new long[]{0, 16}, false );  // 参数：延迟、震动、延迟……
-                        pressListener.call();
+                        pressListener.onLongPress();
                     }
                     return false;
                 }
@@ -343,11 +343,11 @@ public class AccountBookFragment extends Fragment {
     }
 
     /**
-     * onPressChanged is sent on both press and release; call is sent on long press.
+     * onPressChanged is sent on both press and release; onLongPress is sent on long press.
      */
     public interface PressCallback {
         void onPressChanged();
-        void call();
+        void onLongPress();
     }
     public static MMKV getKv() {
         return kv;

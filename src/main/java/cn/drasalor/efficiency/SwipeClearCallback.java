@@ -35,7 +35,7 @@ public abstract class SwipeClearCallback extends ItemTouchHelper.Callback {
             }
 
             @Override
-            public void call() {
+            public void onLongPress() {
                 swiped = true;
             }
         });
