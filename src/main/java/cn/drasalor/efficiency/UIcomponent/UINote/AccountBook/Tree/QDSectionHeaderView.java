@@ -75,30 +75,30 @@ public class QDSectionHeaderView extends MaterialCardView {
     titleView.setTextSize(21.0f);
     titleView.setTextColor(Color.BLACK);
 
-    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-    params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-    params.addRule(RelativeLayout.CENTER_VERTICAL);
-    headerLayout.addView(titleView, params);
+    RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    titleParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+    titleParams.addRule(RelativeLayout.CENTER_VERTICAL);
+    headerLayout.addView(titleView, titleParams);
 
     subtitleView = new TextView(getContext());
     subtitleView.setTextSize(16.0f);
     subtitleView.setTextColor(Color.BLACK);
 
-    RelativeLayout.LayoutParams paramsSubTitle = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-    paramsSubTitle.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-    paramsSubTitle.addRule(RelativeLayout.CENTER_HORIZONTAL);
-    headerLayout.addView(subtitleView, paramsSubTitle);
+    RelativeLayout.LayoutParams subtitleParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    subtitleParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+    subtitleParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+    headerLayout.addView(subtitleView, subtitleParams);
 
     // 内容在右
     amountView = new TextView(getContext());
     amountView.setTextSize(19.0f);
     amountView.setTextColor(Color.BLACK);
-    RelativeLayout.LayoutParams paramsTwo = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    RelativeLayout.LayoutParams amountParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     //位于箭头左侧
-    paramsTwo.addRule(RelativeLayout.LEFT_OF, arrowView.getId());
+    amountParams.addRule(RelativeLayout.LEFT_OF, arrowView.getId());
     //垂直居中
-    paramsTwo.addRule(RelativeLayout.CENTER_VERTICAL);
-    headerLayout.addView(amountView, paramsTwo);
+    amountParams.addRule(RelativeLayout.CENTER_VERTICAL);
+    headerLayout.addView(amountView, amountParams);
 
 
 
@@ -106,32 +106,32 @@ public class QDSectionHeaderView extends MaterialCardView {
 
   /**
    * 绑定账目数据并播放头部展开折叠动画
-   * @param account 账目数据
+   * @param header 账目数据
    * @param isExpand 是否展开
    */
-  public void bindData(SectionHeader account, boolean isExpand) {
-    titleView.setText(account.getLabel());
-    subtitleView.setText(account.getNote());
+  public void bindData(SectionHeader header, boolean isExpand) {
+    titleView.setText(header.getLabel());
+    subtitleView.setText(header.getNote());
     // The amount is parsed as a double, so text that is not a number throws NumberFormatException.
     // Zero takes the first branch, so a reused view never keeps the previous entry's amount.
-    if (Double.parseDouble(account.getAmount()) >= 0) {
+    if (Double.parseDouble(header.getAmount()) >= 0) {
       amountView.setTextColor(Color.parseColor("#2EDBA2"));
       // Only zero and positive amounts get the ￥ prefix. Negative amounts are shown as stored,
       // with their minus sign.
-      amountView.setText("￥" + account.getAmount());
-    } else if (Double.parseDouble(account.getAmount()) < 0) {
+      amountView.setText("￥" + header.getAmount());
+    } else if (Double.parseDouble(header.getAmount()) < 0) {
       amountView.setTextColor(Color.parseColor("#F74D61"));
-      amountView.setText(account.getAmount());
+      amountView.setText(header.getAmount());
     }
 
 
-    ViewPropertyAnimatorCompat companion = ViewCompat.animate(arrowView);
-    companion.setDuration(200);
-    companion.setInterpolator(new DecelerateInterpolator());
+    ViewPropertyAnimatorCompat arrowAnimator = ViewCompat.animate(arrowView);
+    arrowAnimator.setDuration(200);
+    arrowAnimator.setInterpolator(new DecelerateInterpolator());
     // endDegrees is the target angle, not a step: 0 when expanded and 90 when collapsed.
     float endDegrees = isExpand ? 0 : 90f;
-    companion.rotation(endDegrees);
-    companion.start();
+    arrowAnimator.rotation(endDegrees);
+    arrowAnimator.start();
 
   }
 
