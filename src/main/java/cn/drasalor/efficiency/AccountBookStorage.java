@@ -31,8 +31,8 @@ public class AccountBookStorage {
      */
     public static void saveListData(List<List<String>> newListData){
         listData=newListData;
-        String listData_json= jsonSerializer.toJson(listData);
-        store.encode("AccountBook_ListData",listData_json);
+        String json= jsonSerializer.toJson(listData);
+        store.encode("AccountBook_ListData",json);
     }
 
     public static void saveIntegerList(String listKey,List<Integer> list){

@@ -157,11 +157,11 @@ public class ChipListAdapter  extends RecyclerView.Adapter<ChipViewHolder> {
      * 40.
      */
     public void completeBatch() {
-        int int_num = kv.decodeInt("Note_CompletedNumber");
-        if(int_num + "" == null) {
+        int completedNumber = kv.decodeInt("Note_CompletedNumber");
+        if(completedNumber + "" == null) {
             kv.encode("Note_CompletedNumber",10);
         } else {
-            kv.encode("Note_CompletedNumber", (int_num + 10));
+            kv.encode("Note_CompletedNumber", (completedNumber + 10));
         }
         NoteListFragment.updateProgress(kv.decodeInt("Note_CompletedNumber"));
     }

@@ -6,11 +6,11 @@ import android.graphics.drawable.GradientDrawable;
 public class GradientUtils {
 
     /**
-     * Left-to-right linear gradient from color1 to color2, with all four corners rounded by 39
-     * pixels.
+     * Left-to-right linear gradient from startColor to endColor, with all four corners rounded by
+     * 39 pixels.
      */
-    public static Drawable createGradient(int color1, int color2) {
-        int[] colors = {color1, color2};//分别为开始颜色，结束颜色
+    public static Drawable createGradient(int startColor, int endColor) {
+        int[] colors = {startColor, endColor};//分别为开始颜色，结束颜色
         GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,colors);
         gradientDrawable.setCornerRadius((float) 39);//设置四个角的弧度
         // 线性渐变

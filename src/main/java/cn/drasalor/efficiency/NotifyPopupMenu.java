@@ -193,10 +193,10 @@ public class NotifyPopupMenu implements Toolbar.OnMenuItemClickListener {
                         getSettings().encode("Note_isResident_Notification", true);
                         getSettings().encode("Note_HourNotice", false);
                         getSettings().encode("Judge_Notification_type", getResidentRadioId(NotifyPopupMenu.this));
-                        String note_saved = getSettings().decodeString("Note_ListText");
+                        String savedNote = getSettings().decodeString("Note_ListText");
                         // The resident reminder is only shown when saved note text exists.
-                        if (note_saved != null) {
-                            NoteReminderNotifier.showReminder(getActivity(NotifyPopupMenu.this), note_saved);
+                        if (savedNote != null) {
+                            NoteReminderNotifier.showReminder(getActivity(NotifyPopupMenu.this), savedNote);
                         }
                         ToastUtil.show(getActivity(NotifyPopupMenu.this), "     常驻通知     ");
                         break;
