@@ -48,7 +48,6 @@ public class AccountBookStorage {
     }
 
     public static void savePasswordEntities(String listKey,List<PasswordEntity> list){
-        List<PasswordEntity> passwordEntity=new ArrayList<>();
         String data = jsonSerializer.toJson(list);
         store.encode(listKey,data);
     }
@@ -58,7 +57,6 @@ public class AccountBookStorage {
      * getters decode with jsonSerializer.
      */
     public static void saveIntegerStringMap(String mapKey, Map<Integer,String> integerStringMap){
-        Map<Integer,String> map=new HashMap<Integer,String>();
         GsonBuilder mapSerializer=new GsonBuilder();
         mapSerializer.enableComplexMapKeySerialization();
         String data = mapSerializer.create().toJson(integerStringMap);
@@ -66,7 +64,6 @@ public class AccountBookStorage {
     }
 
     public static void saveIntegerBooleanMap(String mapKey, HashMap<Integer,Boolean> integerBooleanHashMap){
-        HashMap<Integer,Boolean> map=new HashMap<Integer,Boolean>();
         GsonBuilder mapSerializer=new GsonBuilder();
         mapSerializer.enableComplexMapKeySerialization();
         String data = mapSerializer.create().toJson(integerBooleanHashMap);
@@ -94,7 +91,7 @@ public class AccountBookStorage {
             // The anonymous subclass keeps the full generic type, so getType() can describe nested
             // string lists to the decoder.
             TypeToken<List<List<String>>> listTypeToken = new TypeToken<List<List<String>>>(){};
-            listData=(List<List<String>>) jsonSerializer.fromJson(data, listTypeToken.getType());
+            listData=jsonSerializer.fromJson(data, listTypeToken.getType());
         }else {
             listData=new ArrayList<>();
         }
@@ -107,7 +104,7 @@ public class AccountBookStorage {
         String data = store.decodeString(listKey);
         if(data != null){
             TypeToken<List<String>> listTypeToken = new TypeToken<List<String>>(){};
-            stringList=(List<String>) jsonSerializer.fromJson(data, listTypeToken.getType());
+            stringList=jsonSerializer.fromJson(data, listTypeToken.getType());
         }else {
             stringList=new ArrayList<>();
         }
@@ -121,7 +118,7 @@ public class AccountBookStorage {
         List<PasswordEntity> passwordEntity=new ArrayList<>();
         if(data != null){
             TypeToken<List<PasswordEntity>> listTypeToken = new TypeToken<List<PasswordEntity>>(){};
-            passwordEntity=(List<PasswordEntity>) jsonSerializer.fromJson(data, listTypeToken.getType());
+            passwordEntity=jsonSerializer.fromJson(data, listTypeToken.getType());
         }
 
         return passwordEntity;
@@ -130,7 +127,7 @@ public class AccountBookStorage {
         String data = store.decodeString(listKey);
         if(data != null){
             TypeToken<List<Integer>> listTypeToken = new TypeToken<List<Integer>>(){};
-            integerList=(List<Integer>) jsonSerializer.fromJson(data, listTypeToken.getType());
+            integerList=jsonSerializer.fromJson(data, listTypeToken.getType());
         }else {
             integerList=new ArrayList<>();
         }
@@ -144,7 +141,7 @@ public class AccountBookStorage {
         Map<Integer,String> map=new HashMap<Integer,String>();
         if(data != null){
             TypeToken<Map<Integer,String>> mapTypeToken = new TypeToken<Map<Integer,String>>(){};
-            map=(Map<Integer,String>) jsonSerializer.fromJson(data,mapTypeToken.getType());
+            map=jsonSerializer.fromJson(data,mapTypeToken.getType());
         }
         return map;
     }
@@ -156,7 +153,7 @@ public class AccountBookStorage {
         HashMap<Integer,Boolean> map=new HashMap<Integer,Boolean>();
         if(data != null){
             TypeToken<HashMap<Integer,Boolean>> mapTypeToken = new TypeToken<HashMap<Integer,Boolean>>(){};
-            map=(HashMap<Integer,Boolean>) jsonSerializer.fromJson(data,mapTypeToken.getType());
+            map=jsonSerializer.fromJson(data,mapTypeToken.getType());
         }
         return map;
     }

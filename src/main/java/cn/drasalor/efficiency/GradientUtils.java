@@ -12,7 +12,7 @@ public class GradientUtils {
     public static Drawable createGradient(int startColor, int endColor) {
         int[] colors = {startColor, endColor};//分别为开始颜色，结束颜色
         GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,colors);
-        gradientDrawable.setCornerRadius((float) 39);//设置四个角的弧度
+        gradientDrawable.setCornerRadius(39);//设置四个角的弧度
         // 线性渐变
         gradientDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
         return gradientDrawable;

@@ -184,10 +184,8 @@ public class UINoteActivity extends AppCompatActivity {
                 }
             }
         });
-        int currentTime;
         Calendar calendar = Calendar.getInstance();
-        int d = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
-        currentTime = d;
+        int currentTime = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
         // The year and the day of the year are stored and compared. When they differ from the
         // stored value, the completed count and today's list data are cleared once.
         int storedTime = mmkv.decodeInt("Note_CurrentTime");
@@ -237,12 +235,10 @@ public class UINoteActivity extends AppCompatActivity {
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                String str = "" + position;
             }
 
             @Override
             public void onPageSelected(int position) {
-                String str = "" + position;
                 //间接改变扩展图标与文字成果
                 if (position == 1) {
                     noteFab.extend();
@@ -255,7 +251,6 @@ public class UINoteActivity extends AppCompatActivity {
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                String str = "" + state;
             }
         });
         viewPager.setCurrentItem(0);
@@ -490,11 +485,10 @@ public class UINoteActivity extends AppCompatActivity {
                 }
                 // 更新 todayTextView
                 todayTextView.setText(selectedDateLabel);
-                String pickedDate;
                 // The picked day's own year, which is last year for December days picked in January.
                 Calendar picked = Calendar.getInstance();
                 picked.add(Calendar.DAY_OF_MONTH, position - 15);
-                pickedDate = picked.get(Calendar.YEAR) + "-" + dates[position];
+                String pickedDate = picked.get(Calendar.YEAR) + "-" + dates[position];
                 weekdayName = DateUtils.getWeekdayName(pickedDate);
                 if (position == 15) {
                     // Position 15 is the only entry carrying "_今天". Splitting it off keeps today
@@ -581,7 +575,7 @@ public class UINoteActivity extends AppCompatActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         AlertDialog alertDialog = (AlertDialog) dialog;
-                        TextView editText = (TextView) alertDialog.findViewById(android.R.id.text1);
+                        TextView editText = alertDialog.findViewById(android.R.id.text1);
                         // Empty text adds no note and only shows a toast.
                         if (!editText.getText().toString().equals("")) {
                             NoteListFragment.addNote(editText.getText().toString());
