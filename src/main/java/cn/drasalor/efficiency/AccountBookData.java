@@ -35,10 +35,9 @@ public class AccountBookData {
      * section's own amount is the separate amount argument.
      */
     public static void addRecord(int position, int item, String title, String note, String amount, String secondaryTitle, String secondaryNote, String secondaryAmount, int tagIndex) {
-        String jsonData = "AccountBook_ListData";
         // Reload first so the inserts go into the persisted lists and not into stale in-memory
         // ones.
-        if (AccountBookStorage.hasStoredValue(jsonData)) {
+        if (AccountBookStorage.hasStoredValue("AccountBook_ListData")) {
             reloadFromStore();
         }
         //在指定位置加入列表
@@ -124,8 +123,7 @@ public class AccountBookData {
      * It returns false when nothing is stored.
      */
     public static boolean containsDay(String day) {
-        String jsonData = "AccountBook_ListData";
-        if (AccountBookStorage.hasStoredValue(jsonData)) {
+        if (AccountBookStorage.hasStoredValue("AccountBook_ListData")) {
             reloadFromStore();
             for (String storedDay : primaryNotes) {
                 if (day == storedDay) {
@@ -206,7 +204,6 @@ public class AccountBookData {
         // Each pass removes at the same startIndex because later rows shift down. The bound reads
         // itemCounts.get(position), so that entry is removed only after the loop.
         for (int m = 0; m < itemCounts.get(position); m++) {//该一级项目所辖二级项目个数
-            String removeIndex = startIndex + "";
             secondaryTitles.remove(startIndex);
             secondaryNotes.remove(startIndex);
             secondaryAmounts.remove(startIndex);
@@ -233,7 +230,6 @@ public class AccountBookData {
         updateTotals(false, secondaryAmount.toString());
         updateNetAsset(false, store.decodeString("AccountBook_TotalAssets"));
         //二级列表更新
-        String removeIndex = startIndex + "";
         secondaryTitles.remove(startIndex);
         secondaryNotes.remove(startIndex);
         secondaryAmounts.remove(startIndex);
@@ -308,10 +304,9 @@ public class AccountBookData {
     }
 
     public static int countMatchingEntries(String day) {
-        String jsonData = "AccountBook_ListData";
         int pastDays = 0;
         //保存的列表非空，可以读取
-        if (AccountBookStorage.hasStoredValue(jsonData)) {
+        if (AccountBookStorage.hasStoredValue("AccountBook_ListData")) {
             //读取存储数据，同时更新所有的全局变量
             reloadFromStore();
             // Both dates get the current year prefixed, or last year's when that would put them
@@ -334,9 +329,8 @@ public class AccountBookData {
     }
 
     public static boolean isFirstEntryToday() {
-        String jsonData = "AccountBook_ListData";
         //保存的列表非空，可以读取
-        if (AccountBookStorage.hasStoredValue(jsonData)) {
+        if (AccountBookStorage.hasStoredValue("AccountBook_ListData")) {
             //读取存储数据，同时更新所有的全局变量
             reloadFromStore();
             //查询当前是否有今天的记录

@@ -38,7 +38,6 @@ public class AccountBookFragment extends Fragment {
     public static ListAdapter listAdapter;       //表的子项列表的适配器
     public static TextInputLayout assetInput;
     public EditText assetEdit;
-    private static List<String> NoteLists = new ArrayList<>();
     public static MMKV kv = MMKV.defaultMMKV();
 
     @Override

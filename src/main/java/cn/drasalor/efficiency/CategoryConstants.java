@@ -13,9 +13,4 @@ public class CategoryConstants {
      */
     public static final List<String> categories = new ArrayList<>(Arrays.asList("其他","工资","🚝","话费","水果","🍞",
             "🍭🍬", "红包", "支付宝", "微信", "夜宵", "早餐", "午餐", "晚餐"));
-
-    static {
-        new ArrayList<>(Arrays.asList(
-                "早餐", "午餐", "晚餐", "支付宝", "微信", "夜宵", "红包", "零食", "面包", "水果", "话费", "交通", "工资", "其他"));
-    }
 }

@@ -38,7 +38,6 @@ public final class DelegatingPageTransformer extends ViewPager2.OnPageChangeCall
             return;
         }
 
-        float n = -positionOffset;
         // A null child aborts the whole pass with IllegalStateException rather than skipping that
         // view.
         for (int i = 0; i < layoutManager.getChildCount(); i++) {
@@ -50,7 +49,7 @@ public final class DelegatingPageTransformer extends ViewPager2.OnPageChangeCall
             final int currPos = layoutManager.getPosition(view);
             // With position 2 and positionOffset 0.25, a child whose getPosition value is 3 gets 0.75
             // and one at 2 gets -0.25.
-            final float viewOffset = n + (currPos - position);
+            final float viewOffset = -positionOffset + (currPos - position);
 
             delegate.transformPage(view, viewOffset);
         }

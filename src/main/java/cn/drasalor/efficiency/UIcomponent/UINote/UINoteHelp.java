@@ -83,7 +83,7 @@ public class UINoteHelp extends AppCompatActivity {
                 toggleState = !toggleState;
                 // This is 39, so the text expands; the other branch collapses. The step must be
                 // nonzero, because 0 would be read as a continuation.
-                message.arg1 = Math.abs(-39);
+                message.arg1 = 39;
             } else {
                 toggleState = !toggleState;
                 message.arg1 = -39;
