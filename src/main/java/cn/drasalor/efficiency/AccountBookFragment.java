@@ -145,8 +145,8 @@ public class AccountBookFragment extends Fragment {
                 if(hasFocus) {
                     assetInput.setBoxBackgroundColor(Color.TRANSPARENT);
                     assetInput.setHint("输入资产/元");
-                    if( getKv().decodeString("AccountBook_TotalAssets") != null ) {
-                        assetEdit.setText(getKv().decodeString("AccountBook_TotalAssets"));   //先设置EditText的text，是在焦点改变监听器获取焦点为true情况下进行的。
+                    if( kv.decodeString("AccountBook_TotalAssets") != null ) {
+                        assetEdit.setText(kv.decodeString("AccountBook_TotalAssets"));   //先设置EditText的text，是在焦点改变监听器获取焦点为true情况下进行的。
                     }
                     final ColorStateList colorStateList = getContext().getResources().getColorStateList(R.color.colorAccent);
                     assetInput.setHintTextColor(colorStateList);
@@ -262,7 +262,7 @@ public class AccountBookFragment extends Fragment {
         public void clearItems() {
             items.clear();
             notifyDataSetChanged();  // 通知 UI 刷新
-            getKv().remove("Note_Today_Account_RVItem_EnterCurrentTime_ListData");
+            kv.remove("Note_Today_Account_RVItem_EnterCurrentTime_ListData");
         }
 
         @Override
@@ -347,8 +347,5 @@ public class AccountBookFragment extends Fragment {
     public interface PressCallback {
         void onPressChanged();
         void onLongPress();
-    }
-    public static MMKV getKv() {
-        return kv;
     }
 }

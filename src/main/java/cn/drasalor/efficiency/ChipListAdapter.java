@@ -47,22 +47,6 @@ public class ChipListAdapter  extends RecyclerView.Adapter<ChipViewHolder> {
         this.chipStyle = chipStyleBuilder.build();
     }
 
-    public static Map checkedMapOf(ChipListAdapter charlistadapter) {
-        return charlistadapter.checkedStates;
-    }
-
-    public static List getNoteList() {
-        return noteList;
-    }
-
-    public static Activity getActivity() {
-        return activity;
-    }
-
-    public static MMKV getKv() {
-        return kv;
-    }
-
     /**
      * Replaces the map so only the given position is true; other positions read false when bound.
      * A position outside the list leaves the map empty.
@@ -217,12 +201,12 @@ public class ChipListAdapter  extends RecyclerView.Adapter<ChipViewHolder> {
             public void onClick(View view) {
                 // The position is read at click time, since rows may have moved after binding.
                 final int position = holder.getLayoutPosition();
-                NoteReminderNotifier.showReminder(getActivity(), (String) getNoteList().get(position));
-                checkedMapOf(ChipListAdapter.this).put(position, true);
+                NoteReminderNotifier.showReminder(activity, noteList.get(position));
+                checkedStates.put(position, true);
                 clearCheckedExcept(position);
                 ChipListAdapter.this.notifyDataSetChanged();
-                getKv().encode("Note_ListLocation", position);
-                getKv().encode("Note_ListText", (String) getNoteList().get(position));
+                kv.encode("Note_ListLocation", position);
+                kv.encode("Note_ListText", noteList.get(position));
             }
         });
 

@@ -48,18 +48,6 @@ public class NotifyPopupMenu implements Toolbar.OnMenuItemClickListener {
         this.activity = activity;
     }
 
-    public static Activity getActivity(NotifyPopupMenu menu) {
-        return menu.activity;
-    }
-
-    public static MMKV getSettings() {
-        return settings;
-    }
-
-    public static int getHourlyRadioId(NotifyPopupMenu menu) {
-        return menu.hourlyRadioId;
-    }
-
     @Override
     public boolean onMenuItemClick(MenuItem item) {
 
@@ -69,10 +57,6 @@ public class NotifyPopupMenu implements Toolbar.OnMenuItemClickListener {
             showPopup();
         }
         return true;
-    }
-
-    public static int getResidentRadioId(NotifyPopupMenu menu) {
-        return menu.residentRadioId;
     }
 
     public final void showPopup() {
@@ -190,23 +174,23 @@ public class NotifyPopupMenu implements Toolbar.OnMenuItemClickListener {
                 switch (checkedId) {
                     case R.id.RB1:
                         // 统一键值对
-                        getSettings().encode("Note_isResident_Notification", true);
-                        getSettings().encode("Note_HourNotice", false);
-                        getSettings().encode("Judge_Notification_type", getResidentRadioId(NotifyPopupMenu.this));
-                        String savedNote = getSettings().decodeString("Note_ListText");
+                        settings.encode("Note_isResident_Notification", true);
+                        settings.encode("Note_HourNotice", false);
+                        settings.encode("Judge_Notification_type", residentRadioId);
+                        String savedNote = settings.decodeString("Note_ListText");
                         // The resident reminder is only shown when saved note text exists.
                         if (savedNote != null) {
-                            NoteReminderNotifier.showReminder(getActivity(NotifyPopupMenu.this), savedNote);
+                            NoteReminderNotifier.showReminder(activity, savedNote);
                         }
-                        ToastUtil.show(getActivity(NotifyPopupMenu.this), "     常驻通知     ");
+                        ToastUtil.show(activity, "     常驻通知     ");
                         break;
                     case R.id.RB2:
                         // The resident reminder is cancelled before the flags switch to hourly.
-                        NoteReminderNotifier.cancelReminder(getActivity(NotifyPopupMenu.this)); //停止常驻
-                        getSettings().encode("Note_HourNotice", true);
-                        getSettings().encode("Note_isResident_Notification", false);
-                        getSettings().encode("Judge_Notification_type", getHourlyRadioId(NotifyPopupMenu.this));
-                        ToastUtil.show(getActivity(NotifyPopupMenu.this), "     整点通知     ");
+                        NoteReminderNotifier.cancelReminder(activity); //停止常驻
+                        settings.encode("Note_HourNotice", true);
+                        settings.encode("Note_isResident_Notification", false);
+                        settings.encode("Judge_Notification_type", hourlyRadioId);
+                        ToastUtil.show(activity, "     整点通知     ");
                         break;
                 }
             }

@@ -142,8 +142,8 @@ public class NoteScreenTest {
         assertEquals("跑步", reminderText(activity));
         assertEquals(1, kv.decodeInt("Note_ListLocation"));
         assertEquals("跑步", kv.decodeString("Note_ListText"));
-        assertTrue(ChipListAdapter.checkedMapOf(NoteListFragment.chipListAdapter).get(1).equals(true));
-        assertFalse((Boolean) ChipListAdapter.checkedMapOf(NoteListFragment.chipListAdapter).get(0));
+        assertTrue(NoteListFragment.chipListAdapter.getCheckedStates().get(1).equals(true));
+        assertFalse(NoteListFragment.chipListAdapter.getCheckedStates().get(0));
     }
 
     @Test

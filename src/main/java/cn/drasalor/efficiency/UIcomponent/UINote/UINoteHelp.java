@@ -42,9 +42,9 @@ public class UINoteHelp extends AppCompatActivity {
                 case 0:
                     if (msg.arg1 != 0) {
                         this.step = msg.arg1;
-                        getPrivacyText(UINoteHelp.this).setMaxLines(Integer.MAX_VALUE);
-                        this.height = getPrivacyText(UINoteHelp.this).getMeasuredHeight();
-                        this.minHeight = getPrivacyText(UINoteHelp.this).getLineHeight() * collapsedLines;
+                        privacyText.setMaxLines(Integer.MAX_VALUE);
+                        this.height = privacyText.getMeasuredHeight();
+                        this.minHeight = privacyText.getLineHeight() * collapsedLines;
                     }
                     this.height += this.step;
                     // Never grow past the height recorded before the first collapse.
@@ -53,7 +53,7 @@ public class UINoteHelp extends AppCompatActivity {
                         height = minHeight - step;
                     }
                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, height);
-                    getPrivacyText(UINoteHelp.this).setLayoutParams(params);
+                    privacyText.setLayoutParams(params);
                     // keep stepping until fully expanded or collapsed
                     if (height < fullHeight && height > minHeight) {
                         animHandler.sendEmptyMessageDelayed(0, 6);
@@ -64,14 +64,6 @@ public class UINoteHelp extends AppCompatActivity {
             }
         }
     };
-
-    public static void toggleHelp(UINoteHelp help) {
-        help.toggleExpand();
-    }
-
-    public static TextView getPrivacyText(UINoteHelp help) {
-        return help.privacyText;
-    }
 
     public final void toggleExpand() {
         // Taps are ignored while a step is pending, which keeps toggleState matched to the running
@@ -98,7 +90,7 @@ public class UINoteHelp extends AppCompatActivity {
         privacyText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                toggleHelp(UINoteHelp.this);
+                toggleExpand();
             }
         });
         registerLayoutListener();
@@ -110,17 +102,17 @@ public class UINoteHelp extends AppCompatActivity {
             @Override
             @SuppressLint("NewApi")
             public void onGlobalLayout() {
-                fullHeight = getPrivacyText(UINoteHelp.this).getHeight();
+                fullHeight = privacyText.getHeight();
                 // collapsedLines is never allowed to exceed the view's maxLines.
-                if (collapsedLines > getPrivacyText(UINoteHelp.this).getMaxLines()) {
-                    collapsedLines = getPrivacyText(UINoteHelp.this).getMaxLines();
+                if (collapsedLines > privacyText.getMaxLines()) {
+                    collapsedLines = privacyText.getMaxLines();
                 }
                 // Fixed collapsed height in raw pixels, independent of minHeight.
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, 98);
-                getPrivacyText(UINoteHelp.this).setLayoutParams(params);
+                privacyText.setLayoutParams(params);
                 // Removing the listener stops later layouts from overwriting fullHeight with the
                 // collapsed height.
-                getPrivacyText(UINoteHelp.this).getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                privacyText.getViewTreeObserver().removeGlobalOnLayoutListener(this);
             }
         });
     }
