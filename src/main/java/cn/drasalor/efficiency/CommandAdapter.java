@@ -22,8 +22,8 @@ import java.util.List;
 public class CommandAdapter extends RecyclerView.Adapter<CommandAdapter.CommandViewHolder> {
 
     public IndexedMultiMap<String, String> commandMap = null;
-    public LinkedHashMap<String, String> commands = new LinkedHashMap<String, String>();
-    public ArrayAdapter<List<String>> keyAdapter;
+    public LinkedHashMap<String, String> installedApps = new LinkedHashMap<String, String>();
+    public ArrayAdapter<List<String>> suggestionAdapter;
     public Context context;
     public Object[] keys;
     public List<String> usedValues = new ArrayList<>(); // 用于存储已经使用过的值
@@ -42,25 +42,25 @@ public class CommandAdapter extends RecyclerView.Adapter<CommandAdapter.CommandV
         return adapter.commandMap;
     }
 
-    public static LinkedHashMap getCommands(CommandAdapter adapter) {
-        return adapter.commands;
+    public static LinkedHashMap getInstalledApps(CommandAdapter adapter) {
+        return adapter.installedApps;
     }
 
-    public static ArrayAdapter getKeyAdapter(CommandAdapter adapter) {
-        return adapter.keyAdapter;
+    public static ArrayAdapter getSuggestionAdapter(CommandAdapter adapter) {
+        return adapter.suggestionAdapter;
     }
 
     /**
      * Stores the given adapter and returns the same reference.
      */
-    public static ArrayAdapter setKeyAdapter(CommandAdapter adapter, ArrayAdapter keyAdapter) {
-        adapter.keyAdapter = keyAdapter;
-        return keyAdapter;
+    public static ArrayAdapter setSuggestionAdapter(CommandAdapter adapter, ArrayAdapter suggestionAdapter) {
+        adapter.suggestionAdapter = suggestionAdapter;
+        return suggestionAdapter;
     }
 
-    public static LinkedHashMap setCommands(CommandAdapter adapter, LinkedHashMap commands) {
-        adapter.commands = commands;
-        return commands;
+    public static LinkedHashMap setInstalledApps(CommandAdapter adapter, LinkedHashMap installedApps) {
+        adapter.installedApps = installedApps;
+        return installedApps;
     }
 
     /**

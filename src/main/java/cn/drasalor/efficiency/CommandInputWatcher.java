@@ -20,7 +20,7 @@ public class CommandInputWatcher implements TextWatcher {
     @Override
     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         // 更新适配器数据
-        autoCompleteView.setAdapter(CommandAdapter.getKeyAdapter(dialogBinder.menuListener.itemListener.adapter));
+        autoCompleteView.setAdapter(CommandAdapter.getSuggestionAdapter(dialogBinder.menuListener.itemListener.adapter));
         // 使仅仅输入一个字符就能弹出补全指令浮窗
         autoCompleteView.setThreshold(1);
     }

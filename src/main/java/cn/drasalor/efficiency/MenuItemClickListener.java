@@ -36,8 +36,8 @@ public class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener 
 
                 // 重新加载适配器
                 Thread thread = new Thread(new ReloadAdapterRunnable(this));
-                // The key adapter is rebuilt on a separate thread, so it is not ordered with the
-                // dialog setup above.
+                // The suggestion adapter is rebuilt on a separate thread, so it is not ordered with
+                // the dialog setup above.
                 thread.start();
                 break;
 

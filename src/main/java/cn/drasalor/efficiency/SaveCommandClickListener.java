@@ -31,7 +31,7 @@ public class SaveCommandClickListener implements View.OnClickListener {
         CommandAdapter adapter = dialogBinder.menuListener.itemListener.adapter;
         Context context = CommandAdapter.getContext(adapter);
         // The installed check reads the apps this dialog loaded.
-        Customdata.installedPrograms = CommandAdapter.getCommands(adapter);
+        Customdata.installedPrograms = CommandAdapter.getInstalledApps(adapter);
 
         if (!Customdata.validateCommand(context, command, packageName, command)) {
             return;

@@ -160,7 +160,7 @@ public class CustomCommandsTest {
         AddPasswordDialog dialog = (AddPasswordDialog) ShadowDialog.getLatestDialog();
         assertEquals("nt", AddPasswordDialog.getInputEditText().getText().toString());
         assertFalse(AddPasswordDialog.getInputEditText().isEnabled());
-        await(() -> CommandAdapter.getKeyAdapter(activity.commandAdapter) != null);
+        await(() -> CommandAdapter.getSuggestionAdapter(activity.commandAdapter) != null);
 
         AddPasswordDialog.getAutoCompleteView().setText("Calendar");
         dialog.findViewById(R.id.sure).performClick();
