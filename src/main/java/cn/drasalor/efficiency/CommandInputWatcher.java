@@ -18,7 +18,7 @@ public class CommandInputWatcher implements TextWatcher {
      * reload once it finishes. Until then the field read here is null.
      */
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         // 更新适配器数据
         autoCompleteView.setAdapter(CommandAdapter.getSuggestionAdapter(dialogBinder.menuListener.itemListener.adapter));
         // 使仅仅输入一个字符就能弹出补全指令浮窗
@@ -26,7 +26,7 @@ public class CommandInputWatcher implements TextWatcher {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // 空方法
     }
 

@@ -8,7 +8,7 @@ import com.google.android.material.button.MaterialButton;
 
 /**
  * Wires the edit dialog's controls: tapping the root dismisses it, typing refreshes suggestions,
- * and the button passed as negativeButton gets the save handler.
+ * and the button passed as confirmButton gets the save handler.
  */
 public class DialogBinder implements AddPasswordDialog.OnConfirmListener {
     public final MenuItemClickListener menuListener;
@@ -20,13 +20,13 @@ public class DialogBinder implements AddPasswordDialog.OnConfirmListener {
     }
 
     @Override
-    public void onConfirm(MaterialButton negativeButton, EditText inputEditText, AutoCompleteTextView autoCompleteTextView, LinearLayout root) {
+    public void onConfirm(MaterialButton confirmButton, EditText inputEditText, AutoCompleteTextView autoCompleteTextView, LinearLayout root) {
 
         root.setOnClickListener(new DismissClickListener(this));
 
         autoCompleteTextView.addTextChangedListener(new CommandInputWatcher(this, autoCompleteTextView));
 
-        negativeButton.setOnClickListener(new SaveCommandClickListener(this, autoCompleteTextView, inputEditText));
+        confirmButton.setOnClickListener(new SaveCommandClickListener(this, autoCompleteTextView, inputEditText));
     }
 
 }

@@ -18,18 +18,18 @@ public class InstalledAppsLookup {
         }
         Object[] keys = appMap.keySet().toArray();
         int index = 0;
-        boolean flag=false;
+        boolean found=false;
         for (int i = 0; i < keys.length; i++) {
             index = i;
 
             if(((String) keys[i]).equals(appName)){
 
-                flag = true;
+                found = true;
                 break;
             }
 
         }
-        if(flag)
+        if(found)
         {
             // Reuses the key's index into values(), which is valid because a LinkedHashMap
             // iterates keys and values in the same order.

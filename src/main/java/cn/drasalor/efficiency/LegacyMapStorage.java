@@ -31,21 +31,21 @@ public class LegacyMapStorage {
      * the method returns normally even when nothing was written.
      */
     public static void save(Context context, IndexedMultiMap<String, String> data, String fileName) {
-        ObjectOutputStream output_answer = null;
-        FileOutputStream output_answer_out = null;
+        ObjectOutputStream objectOutput = null;
+        FileOutputStream fileOutput = null;
         try {
-            output_answer_out = context.openFileOutput(fileName + ".dat", Context.MODE_PRIVATE);
-            output_answer = new ObjectOutputStream(output_answer_out);
-            output_answer.writeObject(data);
+            fileOutput = context.openFileOutput(fileName + ".dat", Context.MODE_PRIVATE);
+            objectOutput = new ObjectOutputStream(fileOutput);
+            objectOutput.writeObject(data);
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
             try {
-                if (output_answer != null) {
-                    output_answer.close();
+                if (objectOutput != null) {
+                    objectOutput.close();
                 }
-                if (output_answer_out != null) {
-                    output_answer_out.close();
+                if (fileOutput != null) {
+                    fileOutput.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -60,24 +60,24 @@ public class LegacyMapStorage {
      */
     public static IndexedMultiMap<String, String> load(Context context, String fileName) {
         IndexedMultiMap<String, String> multiValueMap = new MultiValueMap<>();
-        FileInputStream multiMapInput = null;
-        ObjectInputStream multiMapInput_answer = null;
+        FileInputStream fileInput = null;
+        ObjectInputStream objectInput = null;
         try {
-            multiMapInput = new FileInputStream(context.getFilesDir() + "/" + fileName + ".dat");
-            multiMapInput_answer = new ObjectInputStream(multiMapInput);
+            fileInput = new FileInputStream(context.getFilesDir() + "/" + fileName + ".dat");
+            objectInput = new ObjectInputStream(fileInput);
             // The cast is unchecked, so a file holding another type fails where the map is used,
             // not here.
-            multiValueMap = (IndexedMultiMap<String, String>) multiMapInput_answer.readObject();
+            multiValueMap = (IndexedMultiMap<String, String>) objectInput.readObject();
         } catch (IOException | ClassNotFoundException e) {
             e.printStackTrace();
             return null;
         } finally {
             try {
-                if (multiMapInput != null) {
-                    multiMapInput.close();
+                if (fileInput != null) {
+                    fileInput.close();
                 }
-                if (multiMapInput_answer != null) {
-                    multiMapInput_answer.close();
+                if (objectInput != null) {
+                    objectInput.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();

@@ -43,9 +43,9 @@ public class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener 
 
             case R.id.Remove:
                 // 处理删除项点击
-                String key2 = CommandAdapter.getCommandMap(itemListener.adapter).keySet().toArray()[itemListener.holder.getAdapterPosition()].toString();
+                String removedKey = CommandAdapter.getCommandMap(itemListener.adapter).keySet().toArray()[itemListener.holder.getAdapterPosition()].toString();
                 // The map is saved right after removal so the stored copy no longer holds the key.
-                CommandAdapter.getCommandMap(itemListener.adapter).remove(key2);
+                CommandAdapter.getCommandMap(itemListener.adapter).remove(removedKey);
                 LegacyMapStorage.saveDefault(CommandAdapter.getContext(itemListener.adapter), CommandAdapter.getCommandMap(itemListener.adapter));
                 itemListener.adapter.notifyItemRemoved(itemListener.holder.getAdapterPosition());
                 AssetFileDescriptor afd = CommandAdapter.getContext(itemListener.adapter).getResources().openRawResourceFd(R.raw.prosperity);

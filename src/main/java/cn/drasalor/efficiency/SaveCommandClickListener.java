@@ -26,21 +26,21 @@ public class SaveCommandClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        String packageName = autoCompleteView.getText().toString();
+        String appName = autoCompleteView.getText().toString();
         String command = inputText.getText().toString();
         CommandAdapter adapter = dialogBinder.menuListener.itemListener.adapter;
         Context context = CommandAdapter.getContext(adapter);
         // The installed check reads the apps this dialog loaded.
         Customdata.installedPrograms = CommandAdapter.getInstalledApps(adapter);
 
-        if (!Customdata.validateCommand(context, command, packageName, command)) {
+        if (!Customdata.validateCommand(context, command, appName, command)) {
             return;
         }
         // 保存新选的程序: the app name at index 0 and its package at index 1, replaced in place so
         // the command keeps its row.
         List<String> values = ((MultiValueMap<String, String>) CommandAdapter.getCommandMap(adapter)).entries.get(command);
-        values.set(0, packageName);
-        values.set(1, InstalledAppsLookup.lookupPackageName(context, Customdata.installedPrograms, packageName));
+        values.set(0, appName);
+        values.set(1, InstalledAppsLookup.lookupPackageName(context, Customdata.installedPrograms, appName));
         LegacyMapStorage.saveDefault(context, CommandAdapter.getCommandMap(adapter));
         adapter.notifyItemChanged(dialogBinder.menuListener.itemListener.holder.getAdapterPosition());
         dialogBinder.dialog.dismiss();

@@ -293,19 +293,19 @@ public class Customdata extends AppCompatActivity {
   public void hideFABAnimation(View view) {
     // Only end values are given, so the animation starts from the current alpha and scale. This
     // lets hide and show reverse each other mid-animation.
-    ObjectAnimator backgroundAnim = ObjectAnimator.ofPropertyValuesHolder(view, PropertyValuesHolder.ofFloat("alpha", 0.0f),
+    ObjectAnimator fabAnimator = ObjectAnimator.ofPropertyValuesHolder(view, PropertyValuesHolder.ofFloat("alpha", 0.0f),
             PropertyValuesHolder.ofFloat("scaleX", 0.0f), PropertyValuesHolder.ofFloat("scaleY", 0.0f));
-    backgroundAnim.setDuration(400);
-    backgroundAnim.start();
+    fabAnimator.setDuration(400);
+    fabAnimator.start();
 
   }
 
   //显示浮动按钮动画
   public void showFABAnimation(View view) {
-    ObjectAnimator backgroundAnim = ObjectAnimator.ofPropertyValuesHolder(view, PropertyValuesHolder.ofFloat("alpha", 1.0f),
+    ObjectAnimator fabAnimator = ObjectAnimator.ofPropertyValuesHolder(view, PropertyValuesHolder.ofFloat("alpha", 1.0f),
             PropertyValuesHolder.ofFloat("scaleX", 1.0f), PropertyValuesHolder.ofFloat("scaleY", 1.0f));
-    backgroundAnim.setDuration(400);
-    backgroundAnim.start();
+    fabAnimator.setDuration(400);
+    fabAnimator.start();
   }
 
   // 打开菜单
@@ -315,9 +315,9 @@ public class Customdata extends AppCompatActivity {
     animation.setDuration(500);
     animation.start();
 
-    AlphaAnimation animation1 = new AlphaAnimation(0f, 0.7f);
-    animation1.setDuration(500);
-    animation1.setFillAfter(true);
+    AlphaAnimation fadeAnimation = new AlphaAnimation(0f, 0.7f);
+    fadeAnimation.setDuration(500);
+    fadeAnimation.setFillAfter(true);
   }
 
 
