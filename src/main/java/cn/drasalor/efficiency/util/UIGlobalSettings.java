@@ -173,25 +173,23 @@ public class UIGlobalSettings extends AppCompatActivity {
                 .setTextColor(ContextCompat.getColor(this, R.color.White));
 
         // 设置列表
-        QMUIGroupListView groupListView1 = findViewById(R.id.groupListView);
-
         // Item labels double as dispatch keys. The click listener switches on these exact strings,
         // so renaming one here without changing its case leaves the item without an action.
-        QMUICommonListItemView groupListViewItem1 = groupListView1.createItemView("设置倒计时");
-        groupListViewItem1.setOrientation(0);
-        groupListViewItem1.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON);
+        QMUICommonListItemView groupListViewCountdown = groupListView.createItemView("设置倒计时");
+        groupListViewCountdown.setOrientation(0);
+        groupListViewCountdown.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON);
 
-        QMUICommonListItemView groupListViewElectricity = groupListView1.createItemView("DIY电量文本");
+        QMUICommonListItemView groupListViewElectricity = groupListView.createItemView("DIY电量文本");
         groupListViewElectricity.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON);
 
-        QMUICommonListItemView groupListViewSuspensionWindow = groupListView1.createItemView("DIY悬浮窗文本");
+        QMUICommonListItemView groupListViewSuspensionWindow = groupListView.createItemView("DIY悬浮窗文本");
         groupListViewSuspensionWindow.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON);
 
-        QMUICommonListItemView groupListViewItemPassword = groupListView1.createItemView("密码管理");
+        QMUICommonListItemView groupListViewItemPassword = groupListView.createItemView("密码管理");
         groupListViewItemPassword.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON);
 
         //切换可执行shell命令
-        QMUICommonListItemView groupListViewSwitchShell = groupListView1.createItemView("切换shell命令模式");
+        QMUICommonListItemView groupListViewSwitchShell = groupListView.createItemView("切换shell命令模式");
         groupListViewSwitchShell.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_SWITCH);
         // Each toggle overwrites shellSwitch, so the store always holds the last switch position.
         groupListViewSwitchShell.getSwitch().setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -208,19 +206,19 @@ public class UIGlobalSettings extends AppCompatActivity {
         });
 
         //切换便签指纹解锁
-        QMUICommonListItemView fingerprintunlock = groupListView1.createItemView("便签指纹解锁");
-        fingerprintunlock.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_SWITCH);
+        QMUICommonListItemView fingerprintUnlock = groupListView.createItemView("便签指纹解锁");
+        fingerprintUnlock.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_SWITCH);
         // 设置指纹解锁按钮状态
         // Set before the listener is attached, so opening the screen neither rewrites the flag
         // nor vibrates.
-        boolean Note_Fingerprintunlock = mmkv.getBoolean("Note_Fingerprintunlock", true);
-        if (Note_Fingerprintunlock) {
-            fingerprintunlock.getSwitch().setChecked(true);
+        boolean noteFingerprintUnlock = mmkv.getBoolean("Note_Fingerprintunlock", true);
+        if (noteFingerprintUnlock) {
+            fingerprintUnlock.getSwitch().setChecked(true);
         } else {
-            fingerprintunlock.getSwitch().setChecked(false);
+            fingerprintUnlock.getSwitch().setChecked(false);
         }
 
-        fingerprintunlock.getSwitch().setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        fingerprintUnlock.getSwitch().setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
@@ -233,7 +231,7 @@ public class UIGlobalSettings extends AppCompatActivity {
         });
 
         // 切换翻译模式
-        QMUICommonListItemView translationModel = groupListView1.createItemView("翻译模式");
+        QMUICommonListItemView translationModel = groupListView.createItemView("翻译模式");
         translationModel.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_SWITCH);
         // Shows the label saved by the translation menu. It is empty until a language has been
         // picked once.
@@ -250,17 +248,17 @@ public class UIGlobalSettings extends AppCompatActivity {
             }
         });
 
-        QMUICommonListItemView groupListViewItemShellCommands = groupListView1.createItemView("常用的shell命令");
+        QMUICommonListItemView groupListViewItemShellCommands = groupListView.createItemView("常用的shell命令");
         groupListViewItemShellCommands.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON);
 
-        int size = QMUIResHelper.getAttrDimen(this, R.attr.qmui_list_item_height);
-        QMUICommonListItemView groupListViewItemy = groupListView1.createItemView(
+        int itemHeight = QMUIResHelper.getAttrDimen(this, R.attr.qmui_list_item_height);
+        QMUICommonListItemView groupListViewDeveloper = groupListView.createItemView(
                 getDrawable(R.mipmap.ic_launcher),
                 "开发者",
                 "示例ExampleDev",
                 0,
                 QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON,
-                size);
+                itemHeight);
 
         // 绑定监听事件
         View.OnClickListener onClickListener = new View.OnClickListener() {
@@ -285,9 +283,9 @@ public class UIGlobalSettings extends AppCompatActivity {
                                         // text1. Otherwise this is a ClassCastException or a null
                                         // dereference. An empty entry is stored as an empty string
                                         // and replaces the previous value.
-                                        TextView diyDialog = ((AlertDialog) dialog).findViewById(android.R.id.text1);
-                                        mmkv.encode("Electricity", diyDialog.getText().toString());
-                                        ToastUtil.show(getApplicationContext(), "添加成功: " + diyDialog.getText());
+                                        TextView diyInput = ((AlertDialog) dialog).findViewById(android.R.id.text1);
+                                        mmkv.encode("Electricity", diyInput.getText().toString());
+                                        ToastUtil.show(getApplicationContext(), "添加成功: " + diyInput.getText());
                                     }
                                 }).show();
                         break;
@@ -297,9 +295,9 @@ public class UIGlobalSettings extends AppCompatActivity {
                                 .setPositiveButton("确定",new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int index) {
-                                        TextView diyDialog = ((AlertDialog) dialog).findViewById(android.R.id.text1);
-                                        mmkv.encode("SuspensionWindow", diyDialog.getText().toString());
-                                        ToastUtil.show(getApplicationContext(), "替换成功: " + diyDialog.getText());
+                                        TextView diyInput = ((AlertDialog) dialog).findViewById(android.R.id.text1);
+                                        mmkv.encode("SuspensionWindow", diyInput.getText().toString());
+                                        ToastUtil.show(getApplicationContext(), "替换成功: " + diyInput.getText());
                                     }
                                 }).show();
                         break;
@@ -342,17 +340,17 @@ public class UIGlobalSettings extends AppCompatActivity {
                         popupMenu.show();
                         break;
                     case "切换shell命令模式":
-                        TextView tvTest = new TextView(UIGlobalSettings.this);
-                        tvTest.setLineSpacing(QMUIDisplayHelper.dp2px(UIGlobalSettings.this, 4), 1);
+                        TextView tipText = new TextView(UIGlobalSettings.this);
+                        tipText.setLineSpacing(QMUIDisplayHelper.dp2px(UIGlobalSettings.this, 4), 1);
                         int padding = QMUIDisplayHelper.dp2px(UIGlobalSettings.this, 20);
-                        tvTest.setPadding(padding, padding, padding, padding);
-                        tvTest.setText("该模式需要获取ROOT权限。由于ROOT是一种存在于Android中的超级用户。它拥有操作系统的最高权限，权限较高的原因，使用shell命令若操作不当相当危险，会使操作系统损坏，所以对shell命令的执行必须小心谨慎。");
+                        tipText.setPadding(padding, padding, padding, padding);
+                        tipText.setText("该模式需要获取ROOT权限。由于ROOT是一种存在于Android中的超级用户。它拥有操作系统的最高权限，权限较高的原因，使用shell命令若操作不当相当危险，会使操作系统损坏，所以对shell命令的执行必须小心谨慎。");
 
                         // Each tap builds a new popup and overwrites the reference to the previous
                         // one.
                         popup = QMUIPopups.popup(UIGlobalSettings.this, QMUIDisplayHelper.dp2px(UIGlobalSettings.this, 250))
                                 .preferredDirection(1)
-                                .view(tvTest)
+                                .view(tipText)
                                 .skinManager(QMUISkinManager.defaultInstance(UIGlobalSettings.this))
                                 .edgeProtection(QMUIDisplayHelper.dp2px(UIGlobalSettings.this, 20))
                                 .offsetX(QMUIDisplayHelper.dp2px(UIGlobalSettings.this, 20))
@@ -442,24 +440,24 @@ public class UIGlobalSettings extends AppCompatActivity {
 
         // Items appear in the order they are added, and sections appear in the order of their
         // addTo calls. Only items added to a section get the click listener.
-        QMUIGroupListView.Section section = QMUIGroupListView.newSection(this);
-        section.addItemView(groupListViewItem1, onClickListener);
-        section.addItemView(groupListViewElectricity, onClickListener);
-        section.addItemView(groupListViewSuspensionWindow, onClickListener);
+        QMUIGroupListView.Section displaySection = QMUIGroupListView.newSection(this);
+        displaySection.addItemView(groupListViewCountdown, onClickListener);
+        displaySection.addItemView(groupListViewElectricity, onClickListener);
+        displaySection.addItemView(groupListViewSuspensionWindow, onClickListener);
         // Sets the left icon width to 16dp for every item in this section.
-        section.setLeftIconSize(QMUIDisplayHelper.dp2px(this, 16), 0);
-        section.addTo(groupListView1);
+        displaySection.setLeftIconSize(QMUIDisplayHelper.dp2px(this, 16), 0);
+        displaySection.addTo(groupListView);
 
-        QMUIGroupListView.Section section1 = QMUIGroupListView.newSection(this);
-        section1.addItemView(groupListViewItemPassword, onClickListener);
-        section1.addItemView(fingerprintunlock, onClickListener);
-        section1.addItemView(groupListViewSwitchShell, onClickListener);
-        section1.addItemView(groupListViewItemShellCommands, onClickListener);
-        section1.addItemView(translationModel, onClickListener);
-        section1.addTo(groupListView1);
+        QMUIGroupListView.Section featureSection = QMUIGroupListView.newSection(this);
+        featureSection.addItemView(groupListViewItemPassword, onClickListener);
+        featureSection.addItemView(fingerprintUnlock, onClickListener);
+        featureSection.addItemView(groupListViewSwitchShell, onClickListener);
+        featureSection.addItemView(groupListViewItemShellCommands, onClickListener);
+        featureSection.addItemView(translationModel, onClickListener);
+        featureSection.addTo(groupListView);
 
-        QMUIGroupListView.Section section2 = QMUIGroupListView.newSection(this);
-        section2.addItemView(groupListViewItemy, onClickListener);
-        section2.addTo(groupListView1);
+        QMUIGroupListView.Section developerSection = QMUIGroupListView.newSection(this);
+        developerSection.addItemView(groupListViewDeveloper, onClickListener);
+        developerSection.addTo(groupListView);
     }
 }
