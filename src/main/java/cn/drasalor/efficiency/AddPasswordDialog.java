@@ -58,10 +58,10 @@ public class AddPasswordDialog extends Dialog {
     /**
      * 设置处理相关事件接口
      */
-    public void handle(OnConfirmListener mlistener) {
+    public void handle(OnConfirmListener listener) {
         // sureButton and smartLayout are set in onCreate, so this must run after the dialog has
         // been created.
-        mlistener.onConfirm(sureButton, textInputLayout.getEditText(),autoCompleteView,smartLayout);
+        listener.onConfirm(sureButton, textInputLayout.getEditText(),autoCompleteView,smartLayout);
     }
 
     //按顺序依次初始化dialog_add_lay.xml对应显示布局里的 控件，显示等等

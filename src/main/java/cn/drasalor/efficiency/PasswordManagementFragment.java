@@ -198,10 +198,10 @@ public class PasswordManagementFragment extends Fragment {
             @Override
             public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                 // 上下拖拽
-                final int dragFlages = 3;
+                final int dragFlags = 3;
                 // 左右滑动
                 final int swipeFlags = 12;
-                return makeMovementFlags(dragFlages,swipeFlags);
+                return makeMovementFlags(dragFlags,swipeFlags);
             }
 
             @Override

@@ -9,9 +9,9 @@ public class PasswordEntity implements Serializable {
     public String Tag;
     public String Password;
 
-    public PasswordEntity(String Tag, String Password) {
-        this.Tag = Tag;
-        this.Password = Password;
+    public PasswordEntity(String tag, String password) {
+        this.Tag = tag;
+        this.Password = password;
     }
     public String getPassword() {
         return Password;

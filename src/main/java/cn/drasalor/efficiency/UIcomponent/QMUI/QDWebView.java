@@ -50,8 +50,8 @@ public class QDWebView extends QMUIWebView {
         }
 
         // 附加 UA 后缀
-        String defaultSize = QMUIDisplayHelper.getScreenWidth(context) + "x" + QMUIDisplayHelper.getScreenHeight(context);
-        String extraUA = "QMUIDemo/" + QMUIPackageHelper.getAppVersion(context) + " (Android; " + android.os.Build.VERSION.SDK_INT + "; Screen/" + defaultSize + "; Scale/" + QMUIDisplayHelper.getDensity(context) + ")";
+        String screenSize = QMUIDisplayHelper.getScreenWidth(context) + "x" + QMUIDisplayHelper.getScreenHeight(context);
+        String extraUA = "QMUIDemo/" + QMUIPackageHelper.getAppVersion(context) + " (Android; " + android.os.Build.VERSION.SDK_INT + "; Screen/" + screenSize + "; Scale/" + QMUIDisplayHelper.getDensity(context) + ")";
         String oldUA = getSettings().getUserAgentString();
         // The suffix is added only when absent, so calling configureSettings again does not stack
         // it.

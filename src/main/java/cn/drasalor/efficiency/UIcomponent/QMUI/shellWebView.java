@@ -43,14 +43,14 @@ public class shellWebView extends Activity {
         webView.loadUrl(bundle.getString("URL"));
         webViewContainer.setCustomOnScrollChangeListener(new QMUIWebView.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(WebView webView, int i, int i1, int i2, int i3) {
-                onWebViewScrolled(i, i1, i2, i3);
+            public void onScrollChange(WebView webView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                onWebViewScrolled(scrollX, scrollY, oldScrollX, oldScrollY);
             }
         });
         // Download requests are swallowed, so download links do nothing.
         webView.setDownloadListener(new DownloadListener() {
             @Override
-            public void onDownloadStart(String url, String s1, String s2, String s3, long l) {
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 return;
             }
         });
