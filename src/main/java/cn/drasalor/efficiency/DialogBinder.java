@@ -10,11 +10,11 @@ import com.google.android.material.button.MaterialButton;
  * Wires the edit dialog's controls: tapping the root dismisses it, typing refreshes suggestions,
  * and the button passed as confirmButton gets the save handler.
  */
-public class DialogBinder implements AddPasswordDialog.OnConfirmListener {
+public class DialogBinder implements AddCommandDialog.OnConfirmListener {
     public final MenuItemClickListener menuListener;
-    public final AddPasswordDialog dialog;
+    public final AddCommandDialog dialog;
 
-    public DialogBinder(MenuItemClickListener menuListener, AddPasswordDialog dialog) {
+    public DialogBinder(MenuItemClickListener menuListener, AddCommandDialog dialog) {
         this.menuListener = menuListener;
         this.dialog = dialog;
     }

@@ -21,16 +21,16 @@ public class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener 
         switch (item.getItemId()) {
             case R.id.Modify:
                 // 处理修改项点击
-                AddPasswordDialog dialog = new AddPasswordDialog(CommandAdapter.getContext(itemListener.adapter), R.style.dialog_fullscreen);
+                AddCommandDialog dialog = new AddCommandDialog(CommandAdapter.getContext(itemListener.adapter), R.style.dialog_fullscreen);
                 dialog.show();
 
                 // The key is found by the row index into keySet order, the same order the adapter
                 // binds with. The key field is then disabled so only the value can be edited.
                 String key = CommandAdapter.getCommandMap(itemListener.adapter).keySet().toArray()[itemListener.holder.getAdapterPosition()].toString();
-                AddPasswordDialog.getInputEditText().setText(key);
-                AddPasswordDialog.getInputEditText().setEnabled(false);
+                AddCommandDialog.getInputEditText().setText(key);
+                AddCommandDialog.getInputEditText().setEnabled(false);
                 // Prefills the value at index 0, which addCommand fills with the app name.
-                AddPasswordDialog.getAutoCompleteView().setText((CharSequence) CommandAdapter.getCommandMap(itemListener.adapter).getValueAt(key, 0));
+                AddCommandDialog.getAutoCompleteView().setText((CharSequence) CommandAdapter.getCommandMap(itemListener.adapter).getValueAt(key, 0));
 
                 dialog.handle(new DialogBinder(this, dialog));
 

@@ -108,9 +108,9 @@ public class CustomCommandsTest {
 
         activity.addFab.performClick();
         await(() -> Customdata.suggestionAdapter != null);
-        AddPasswordDialog dialog = (AddPasswordDialog) ShadowDialog.getLatestDialog();
-        AddPasswordDialog.getInputEditText().setText("nt");
-        AddPasswordDialog.getAutoCompleteView().setText("Notes");
+        AddCommandDialog dialog = (AddCommandDialog) ShadowDialog.getLatestDialog();
+        AddCommandDialog.getInputEditText().setText("nt");
+        AddCommandDialog.getAutoCompleteView().setText("Notes");
         dialog.findViewById(R.id.sure).performClick();
         ShadowLooper.idleMainLooper();
 
@@ -125,12 +125,12 @@ public class CustomCommandsTest {
         Customdata activity = start();
         activity.addFab.performClick();
         await(() -> Customdata.suggestionAdapter != null);
-        AddPasswordDialog dialog = (AddPasswordDialog) ShadowDialog.getLatestDialog();
+        AddCommandDialog dialog = (AddCommandDialog) ShadowDialog.getLatestDialog();
         String[][] inputs = {{"", "Mail"}, {"nt", "Mail"}, {"ml", "Calendar"}, {"ml", "Notes"}};
         String[] toasts = {"命令不能为空！", "命令重复!", "Calendar未安装!", "Notes已存在!"};
         for (int i = 0; i < inputs.length; i++) {
-            AddPasswordDialog.getInputEditText().setText(inputs[i][0]);
-            AddPasswordDialog.getAutoCompleteView().setText(inputs[i][1]);
+            AddCommandDialog.getInputEditText().setText(inputs[i][0]);
+            AddCommandDialog.getAutoCompleteView().setText(inputs[i][1]);
             dialog.findViewById(R.id.sure).performClick();
             assertEquals(toasts[i], ShadowToast.getTextOfLatestToast().trim());
         }
@@ -157,12 +157,12 @@ public class CustomCommandsTest {
         install("Calendar", "com.example.calendar");
         Customdata activity = start();
         pickMenu(activity, 0, R.id.Modify);
-        AddPasswordDialog dialog = (AddPasswordDialog) ShadowDialog.getLatestDialog();
-        assertEquals("nt", AddPasswordDialog.getInputEditText().getText().toString());
-        assertFalse(AddPasswordDialog.getInputEditText().isEnabled());
+        AddCommandDialog dialog = (AddCommandDialog) ShadowDialog.getLatestDialog();
+        assertEquals("nt", AddCommandDialog.getInputEditText().getText().toString());
+        assertFalse(AddCommandDialog.getInputEditText().isEnabled());
         await(() -> CommandAdapter.getSuggestionAdapter(activity.commandAdapter) != null);
 
-        AddPasswordDialog.getAutoCompleteView().setText("Calendar");
+        AddCommandDialog.getAutoCompleteView().setText("Calendar");
         dialog.findViewById(R.id.sure).performClick();
         ShadowLooper.idleMainLooper();
 

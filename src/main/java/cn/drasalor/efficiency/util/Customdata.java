@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.drasalor.efficiency.AddPasswordDialog;
+import cn.drasalor.efficiency.AddCommandDialog;
 import cn.drasalor.efficiency.CommandAdapter;
 import cn.drasalor.efficiency.DataInitializer;
 import cn.drasalor.efficiency.IndexedMultiMap;
@@ -169,14 +169,14 @@ public class Customdata extends AppCompatActivity {
     //Add按钮点击事件
     addFab.setOnClickListener(view -> {
       //显示添加命令面板
-      AddPasswordDialog addPasswordDialog=new AddPasswordDialog(Customdata.this, R.style.dialog_fullscreen);
-      addPasswordDialog.show();
-      addPasswordDialog.handle(new AddPasswordDialog.OnConfirmListener() {
+      AddCommandDialog addCommandDialog=new AddCommandDialog(Customdata.this, R.style.dialog_fullscreen);
+      addCommandDialog.show();
+      addCommandDialog.handle(new AddCommandDialog.OnConfirmListener() {
         @Override
         public void onConfirm(MaterialButton confirmButton, EditText commandInput,
                 AutoCompleteTextView programInput, LinearLayout rootLayout) {
           //点击根布局关闭面板
-          rootLayout.setOnClickListener(v -> addPasswordDialog.dismiss());
+          rootLayout.setOnClickListener(v -> addCommandDialog.dismiss());
           //输入时提示已安装程序
           programInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -207,7 +207,7 @@ public class Customdata extends AppCompatActivity {
             String target = InstalledAppsLookup.lookupPackageName(Customdata.this, installedPrograms,
                     programInput.getText().toString());
             commandAdapter.addCommand(command, programName, target);
-            addPasswordDialog.dismiss();
+            addCommandDialog.dismiss();
             AssetFileDescriptor afd = getResources().openRawResourceFd(R.raw.prosperity);
             SoundPlayer.playSound(mediaPlayer, Customdata.this, afd);
             // This scrolls to the last row so the list shows its end after adding.

@@ -16,8 +16,8 @@ import android.widget.LinearLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
-//添加密码对话框类
-public class AddPasswordDialog extends Dialog {
+//添加命令对话框类
+public class AddCommandDialog extends Dialog {
     /**
      * Static, so the static getters and onCreate share the view of the most recently constructed
      * dialog.
@@ -35,7 +35,7 @@ public class AddPasswordDialog extends Dialog {
      * @param context
      * @param theme
      */
-    public AddPasswordDialog(Context context, int theme) {
+    public AddCommandDialog(Context context, int theme) {
         super(context, theme);
         this.context = context;
 
@@ -112,7 +112,7 @@ public class AddPasswordDialog extends Dialog {
          * 确认事件
          * @param sureButton dialog中的确定按钮
          * @param autoCompleteView 自动补齐输入框
-         * @param editText 表示dialog这个view的输入框，用于输入密码标签信息，调用其上的对象方法来处理输入框的输入信息
+         * @param editText 表示dialog这个view的输入框，用于输入命令，调用其上的对象方法来处理输入框的输入信息
          * @param smartLayout 智能识别区域外部布局组件
          */
         void onConfirm(MaterialButton sureButton, EditText editText,AutoCompleteTextView autoCompleteView,LinearLayout smartLayout);
