@@ -47,12 +47,12 @@ public class AddCommandDialog extends Dialog {
     //暴露出输入层对象对应的实例，并暴露调用 输入层事件监听传入的引用
     public static EditText getInputEditText() {
         // Works only after some dialog has been constructed; before that dialogView is null.
-        textInputLayout=(TextInputLayout) dialogView.findViewById(R.id.dialog_add_lay_TextInputLayout1);
+        textInputLayout=dialogView.findViewById(R.id.dialog_add_lay_TextInputLayout1);
         return textInputLayout.getEditText();
     }
     public static AutoCompleteTextView getAutoCompleteView()
     {
-        autoCompleteView=(AutoCompleteTextView)dialogView.findViewById(R.id.AutoCompleteTextView);
+        autoCompleteView=dialogView.findViewById(R.id.AutoCompleteTextView);
         return autoCompleteView;
     }
     /**
@@ -83,13 +83,13 @@ public class AddCommandDialog extends Dialog {
         getWindow().setBackgroundDrawable(new BitmapDrawable(ScreenBlurUtil.blurActivity((Activity) context)));
 
 
-        textInputLayout = (TextInputLayout)dialogView.findViewById(R.id.dialog_add_lay_TextInputLayout1);
-        TextInputLayout textInputLayout2 = (TextInputLayout)dialogView.findViewById(R.id.dialog_add_lay_TextInputLayout2);
-        sureButton = (MaterialButton) dialogView.findViewById(R.id.sure);
+        textInputLayout = dialogView.findViewById(R.id.dialog_add_lay_TextInputLayout1);
+        TextInputLayout textInputLayout2 = dialogView.findViewById(R.id.dialog_add_lay_TextInputLayout2);
+        sureButton = dialogView.findViewById(R.id.sure);
         sureButton.setText("  确定  ");
         //智能输入区
-        autoCompleteView=(AutoCompleteTextView)dialogView.findViewById(R.id.AutoCompleteTextView);
-        smartLayout=(LinearLayout) dialogView.findViewById(R.id.dialog_smartLinearLayout);
+        autoCompleteView=dialogView.findViewById(R.id.AutoCompleteTextView);
+        smartLayout=dialogView.findViewById(R.id.dialog_smartLinearLayout);
         // The blur is captured a second time for the smart input area's own background.
         smartLayout.setBackgroundDrawable(new BitmapDrawable(ScreenBlurUtil.blurActivity((Activity) context)));
     }

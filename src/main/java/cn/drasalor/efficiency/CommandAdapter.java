@@ -71,7 +71,6 @@ public class CommandAdapter extends RecyclerView.Adapter<CommandAdapter.CommandV
     public void addCommand(String key, String appName, String packageName) {
         commandMap.putValue(key, appName);
         commandMap.putValue(key, packageName);
-        String result = "命令 :" + key + " 程序名 :" + appName + "包名 :" +packageName;
         LegacyMapStorage.saveDefault(context, commandMap);
         notifyItemInserted(commandMap.size());
     }
@@ -128,9 +127,7 @@ public class CommandAdapter extends RecyclerView.Adapter<CommandAdapter.CommandV
             // A row position is used as an index into keySet order. Display order therefore
             // follows the map's key iteration order.
             keys = commandMap.keySet().toArray();
-            Object[] values = (Object[]) commandMap.values().toArray();
             String key = (String) keys[position];
-            String key_copy = new String(key);
             // Shows the key and its first value, e.g. "abc => AppName".
             keyTextView.setText(key + " => " + commandMap.getValueAt(key,0));
             // Grows on every bind, including rebinds of the same row, so repeated entries can

@@ -22,7 +22,7 @@ public class InstalledAppsLookup {
         for (int i = 0; i < keys.length; i++) {
             index = i;
 
-            if(((String) keys[i]).equals(appName)){
+            if(keys[i].equals(appName)){
 
                 found = true;
                 break;
@@ -47,14 +47,11 @@ public class InstalledAppsLookup {
     {
         LinkedHashMap<String,String> result=new LinkedHashMap<>();
         ExecutorService threadPool= Executors.newCachedThreadPool();
-        Future future=threadPool.submit(new InstalledAppsCallable(context));
+        Future<LinkedHashMap<String,String>> future=threadPool.submit(new InstalledAppsCallable(context));
         while (!future.isDone());
         // The future is already done here, so get() returns at once.
         try {
-            long startTime=System.currentTimeMillis();
-            result=(LinkedHashMap<String,String>) future.get();
-            String time=System.currentTimeMillis()-startTime+"ms";
-            String count=""+result.size();
+            result=future.get();
         }catch (Exception e)
         {
             // On failure the empty map created above is returned.

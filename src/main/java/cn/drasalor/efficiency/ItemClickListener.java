@@ -1,6 +1,5 @@
 package cn.drasalor.efficiency;
 
-import android.content.Context;
 import android.view.View;
 
 /**
@@ -18,8 +17,7 @@ public class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Context clickListenerContext = CommandAdapter.getContext(adapter);
-        PopupMenuHelper.showPopupMenu(clickListenerContext, // 使用外部类实例的context
+        PopupMenuHelper.showPopupMenu(CommandAdapter.getContext(adapter), // 使用外部类实例的context
                 holder.itemView, // 使用ViewHolder实例的itemView
                 R.menu.cdmenuitemonclick, // 传递菜单资源
                 new MenuItemClickListener(this) // 菜单项点击监听器

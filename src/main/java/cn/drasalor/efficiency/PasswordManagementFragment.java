@@ -52,8 +52,7 @@ public class PasswordManagementFragment extends Fragment {
 
 
     public static PasswordManagementFragment newInstance(Activity activity) {
-        PasswordManagementFragment fragment = new PasswordManagementFragment(activity);
-        return fragment;
+        return new PasswordManagementFragment(activity);
     }
     //构造方法，传入宿主Activity
     public PasswordManagementFragment(Activity activity)
@@ -71,9 +70,9 @@ public class PasswordManagementFragment extends Fragment {
         // entry i of passwords refer to the same password.
         passwords=AccountBookStorage.getPasswordEntities("PasswordManagementData");
         //获取标签输入框，密码输入框，添加密码按钮
-        tagInput=(EditText) activity.findViewById(R.id.passwordmanagementlayEditText);
-        passwordInput=(EditText) activity.findViewById(R.id.passwordmanagementlayEditText_Password);
-        confirmButton=(QMUIRoundButton) activity.findViewById(R.id.passwordmanagementlayQMUIRoundButton);
+        tagInput=activity.findViewById(R.id.passwordmanagementlayEditText);
+        passwordInput=activity.findViewById(R.id.passwordmanagementlayEditText_Password);
+        confirmButton=activity.findViewById(R.id.passwordmanagementlayQMUIRoundButton);
         confirmButton.setOnClickListener(new View.OnClickListener() {
             // Holds the password chosen by the latest accepted click and is overwritten on each
             // one.
@@ -127,7 +126,7 @@ public class PasswordManagementFragment extends Fragment {
             }
         });
         //初始化展示密码列表的控件
-        recyclerView =(RecyclerView) activity.findViewById(R.id.recyclerview);
+        recyclerView = activity.findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         // Must exist before refreshPasswordList runs, which fills it, and before the first click,
         // which appends to it.
@@ -190,7 +189,7 @@ public class PasswordManagementFragment extends Fragment {
                 if (actionState == 1) {
                     // Fades a swiped row in proportion to its horizontal offset: half the width
                     // gives alpha 0.5, the full width gives 0.
-                    float alpha = 1.0f - Math.abs(dX) / (float) viewHolder.itemView.getWidth();
+                    float alpha = 1.0f - Math.abs(dX) / viewHolder.itemView.getWidth();
                     viewHolder.itemView.setAlpha(alpha);
                 }
             }

@@ -85,7 +85,7 @@ public abstract class SwipeClearCallback extends ItemTouchHelper.Callback {
         if (actionState == 1) {
             // The item fades as it travels. On a 1000-pixel-wide item, dX of -600 gives alpha 0.4.
             // Only done when actionState is 1.
-            final float alpha = 1.0f - Math.abs(dX) / (float) viewHolder.itemView.getWidth();
+            final float alpha = 1.0f - Math.abs(dX) / viewHolder.itemView.getWidth();
             viewHolder.itemView.setAlpha(alpha);
         }
         super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);

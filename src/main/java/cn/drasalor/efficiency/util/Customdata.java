@@ -11,7 +11,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.text.method.MovementMethod;
 import android.text.method.ScrollingMovementMethod;
-import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.WindowManager;
@@ -74,10 +73,6 @@ public class Customdata extends AppCompatActivity {
   public ExtendedFloatingActionButton deleteFab;
   public int scrollDelta;
   public boolean fabVisible = true;
-
-  static {
-    new SparseIntArray();
-  }
 
   public Customdata() {
     new DataInitializer();
