@@ -186,7 +186,7 @@ public class PasswordManagementFragment extends Fragment {
             public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
                 super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
                 // 1 为滑动状态
-                if (actionState == 1) {
+                if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
                     // Fades a swiped row in proportion to its horizontal offset: half the width
                     // gives alpha 0.5, the full width gives 0.
                     float alpha = 1.0f - Math.abs(dX) / viewHolder.itemView.getWidth();
@@ -197,9 +197,9 @@ public class PasswordManagementFragment extends Fragment {
             @Override
             public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                 // 上下拖拽
-                final int dragFlags = 3;
+                final int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
                 // 左右滑动
-                final int swipeFlags = 12;
+                final int swipeFlags = ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
                 return makeMovementFlags(dragFlags,swipeFlags);
             }
 

@@ -55,7 +55,7 @@ public abstract class SwipeClearCallback extends ItemTouchHelper.Callback {
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // 不可拖动，允许左右侧滑
-        return makeMovementFlags(0, 12);
+        return makeMovementFlags(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
     }
 
     @Override
@@ -82,9 +82,9 @@ public abstract class SwipeClearCallback extends ItemTouchHelper.Callback {
         background.setBounds(itemView.getRight() + (int) dX, itemView.getTop(), itemView.getRight(), itemView.getBottom());
         background.draw(canvas);
         // itemView 滑动过程中将它的布局变透明
-        if (actionState == 1) {
+        if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
             // The item fades as it travels. On a 1000-pixel-wide item, dX of -600 gives alpha 0.4.
-            // Only done when actionState is 1.
+            // Only done while the item is swiped.
             final float alpha = 1.0f - Math.abs(dX) / viewHolder.itemView.getWidth();
             viewHolder.itemView.setAlpha(alpha);
         }

@@ -176,7 +176,7 @@ public class UIGlobalSettings extends AppCompatActivity {
         // Item labels double as dispatch keys. The click listener switches on these exact strings,
         // so renaming one here without changing its case leaves the item without an action.
         QMUICommonListItemView groupListViewCountdown = groupListView.createItemView("设置倒计时");
-        groupListViewCountdown.setOrientation(0);
+        groupListViewCountdown.setOrientation(QMUICommonListItemView.VERTICAL);
         groupListViewCountdown.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON);
 
         QMUICommonListItemView groupListViewElectricity = groupListView.createItemView("DIY电量文本");
@@ -256,7 +256,7 @@ public class UIGlobalSettings extends AppCompatActivity {
                 getDrawable(R.mipmap.ic_launcher),
                 "开发者",
                 "示例ExampleDev",
-                0,
+                QMUICommonListItemView.VERTICAL,
                 QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON,
                 itemHeight);
 
@@ -349,7 +349,7 @@ public class UIGlobalSettings extends AppCompatActivity {
                         // Each tap builds a new popup and overwrites the reference to the previous
                         // one.
                         popup = QMUIPopups.popup(UIGlobalSettings.this, QMUIDisplayHelper.dp2px(UIGlobalSettings.this, 250))
-                                .preferredDirection(1)
+                                .preferredDirection(QMUIPopup.DIRECTION_BOTTOM)
                                 .view(tipText)
                                 .skinManager(QMUISkinManager.defaultInstance(UIGlobalSettings.this))
                                 .edgeProtection(QMUIDisplayHelper.dp2px(UIGlobalSettings.this, 20))
@@ -357,7 +357,7 @@ public class UIGlobalSettings extends AppCompatActivity {
                                 .offsetYIfBottom(QMUIDisplayHelper.dp2px(UIGlobalSettings.this, 5))
                                 .shadow(true)
                                 .arrow(true)
-                                .animStyle(3)
+                                .animStyle(QMUIPopup.ANIM_GROW_FROM_CENTER)
                                 .show(v);
                         break;
                     case "常用的shell命令":
