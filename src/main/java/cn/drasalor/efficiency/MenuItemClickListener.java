@@ -49,7 +49,7 @@ public class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener 
                 LegacyMapStorage.saveDefault(CommandAdapter.getContext(itemListener.adapter), CommandAdapter.getCommandMap(itemListener.adapter));
                 itemListener.adapter.notifyItemRemoved(itemListener.holder.getAdapterPosition());
                 AssetFileDescriptor afd = CommandAdapter.getContext(itemListener.adapter).getResources().openRawResourceFd(R.raw.prosperity);
-                cn.drasalor.efficiency.SoundPlayer.playSound(null,CommandAdapter.getContext(itemListener.adapter), afd);
+                SoundPlayer.playSound(null,CommandAdapter.getContext(itemListener.adapter), afd);
                 break;
 
             default:

@@ -45,13 +45,13 @@ public class QDWebView extends QMUIWebView {
         webSettings.setTextZoom(100);
         // setMixedContentMode exists only from API 21; the guard keeps older devices from failing
         // on the missing method.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         // 附加 UA 后缀
         String screenSize = QMUIDisplayHelper.getScreenWidth(context) + "x" + QMUIDisplayHelper.getScreenHeight(context);
-        String extraUA = "QMUIDemo/" + QMUIPackageHelper.getAppVersion(context) + " (Android; " + android.os.Build.VERSION.SDK_INT + "; Screen/" + screenSize + "; Scale/" + QMUIDisplayHelper.getDensity(context) + ")";
+        String extraUA = "QMUIDemo/" + QMUIPackageHelper.getAppVersion(context) + " (Android; " + Build.VERSION.SDK_INT + "; Screen/" + screenSize + "; Scale/" + QMUIDisplayHelper.getDensity(context) + ")";
         String oldUA = getSettings().getUserAgentString();
         // The suffix is added only when absent, so calling configureSettings again does not stack
         // it.
