@@ -17,7 +17,7 @@ public abstract class SwipeClearCallback extends ItemTouchHelper.Callback {
      * Set by the adapter's press callbacks: call() turns swiping on and onPressChanged() turns it
      * off. isItemViewSwipeEnabled simply reports it.
      */
-    public boolean swiped;
+    public boolean swipeEnabled;
     public ColorDrawable background = new ColorDrawable();
     public int backgroundColor = 0;
     public Paint clearPaint;
@@ -31,12 +31,12 @@ public abstract class SwipeClearCallback extends ItemTouchHelper.Callback {
         adapter.setPressListener(new AccountBookFragment.PressCallback() {
             @Override
             public void onPressChanged() {
-                swiped = false;
+                swipeEnabled = false;
             }
 
             @Override
             public void call() {
-                swiped = true;
+                swipeEnabled = true;
             }
         });
     }
@@ -44,7 +44,7 @@ public abstract class SwipeClearCallback extends ItemTouchHelper.Callback {
     @Override
     public boolean isItemViewSwipeEnabled() {
         //由按下状态决定是否允许侧向滑动
-        return swiped;
+        return swipeEnabled;
     }
 
     @Override
@@ -92,8 +92,8 @@ public abstract class SwipeClearCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int i) {
-        super.onSelectedChanged(viewHolder, i);
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+        super.onSelectedChanged(viewHolder, actionState);
     }
 
     /**
