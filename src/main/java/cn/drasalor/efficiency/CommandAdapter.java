@@ -22,8 +22,8 @@ import java.util.List;
 public class CommandAdapter extends RecyclerView.Adapter<CommandAdapter.CommandViewHolder> {
 
     public IndexedMultiMap<String, String> commandMap = null;
-    public LinkedHashMap<String, String> commands = new LinkedHashMap<String, String>();
-    public ArrayAdapter<List<String>> keyAdapter;
+    public LinkedHashMap<String, String> installedApps = new LinkedHashMap<String, String>();
+    public ArrayAdapter<List<String>> suggestionAdapter;
     public Context context;
     public Object[] keys;
     public List<String> usedValues = new ArrayList<>(); // 用于存储已经使用过的值
@@ -42,25 +42,25 @@ public class CommandAdapter extends RecyclerView.Adapter<CommandAdapter.CommandV
         return adapter.commandMap;
     }
 
-    public static LinkedHashMap getCommands(CommandAdapter adapter) {
-        return adapter.commands;
+    public static LinkedHashMap getInstalledApps(CommandAdapter adapter) {
+        return adapter.installedApps;
     }
 
-    public static ArrayAdapter getKeyAdapter(CommandAdapter adapter) {
-        return adapter.keyAdapter;
+    public static ArrayAdapter getSuggestionAdapter(CommandAdapter adapter) {
+        return adapter.suggestionAdapter;
     }
 
     /**
      * Stores the given adapter and returns the same reference.
      */
-    public static ArrayAdapter setKeyAdapter(CommandAdapter adapter, ArrayAdapter keyAdapter) {
-        adapter.keyAdapter = keyAdapter;
-        return keyAdapter;
+    public static ArrayAdapter setSuggestionAdapter(CommandAdapter adapter, ArrayAdapter suggestionAdapter) {
+        adapter.suggestionAdapter = suggestionAdapter;
+        return suggestionAdapter;
     }
 
-    public static LinkedHashMap setCommands(CommandAdapter adapter, LinkedHashMap commands) {
-        adapter.commands = commands;
-        return commands;
+    public static LinkedHashMap setInstalledApps(CommandAdapter adapter, LinkedHashMap installedApps) {
+        adapter.installedApps = installedApps;
+        return installedApps;
     }
 
     /**
@@ -71,7 +71,6 @@ public class CommandAdapter extends RecyclerView.Adapter<CommandAdapter.CommandV
     public void addCommand(String key, String appName, String packageName) {
         commandMap.putValue(key, appName);
         commandMap.putValue(key, packageName);
-        String result = "命令 :" + key + " 程序名 :" + appName + "包名 :" +packageName;
         LegacyMapStorage.saveDefault(context, commandMap);
         notifyItemInserted(commandMap.size());
     }
@@ -128,9 +127,7 @@ public class CommandAdapter extends RecyclerView.Adapter<CommandAdapter.CommandV
             // A row position is used as an index into keySet order. Display order therefore
             // follows the map's key iteration order.
             keys = commandMap.keySet().toArray();
-            Object[] values = (Object[]) commandMap.values().toArray();
             String key = (String) keys[position];
-            String key_copy = new String(key);
             // Shows the key and its first value, e.g. "abc => AppName".
             keyTextView.setText(key + " => " + commandMap.getValueAt(key,0));
             // Grows on every bind, including rebinds of the same row, so repeated entries can

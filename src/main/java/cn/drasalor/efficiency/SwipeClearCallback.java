@@ -17,7 +17,7 @@ public abstract class SwipeClearCallback extends ItemTouchHelper.Callback {
      * Set by the adapter's press callbacks: call() turns swiping on and onPressChanged() turns it
      * off. isItemViewSwipeEnabled simply reports it.
      */
-    public boolean swiped;
+    public boolean swipeEnabled;
     public ColorDrawable background = new ColorDrawable();
     public int backgroundColor = 0;
     public Paint clearPaint;
@@ -31,12 +31,12 @@ public abstract class SwipeClearCallback extends ItemTouchHelper.Callback {
         adapter.setPressListener(new AccountBookFragment.PressCallback() {
             @Override
             public void onPressChanged() {
-                swiped = false;
+                swipeEnabled = false;
             }
 
             @Override
             public void onLongPress() {
-                swiped = true;
+                swipeEnabled = true;
             }
         });
     }
@@ -44,7 +44,7 @@ public abstract class SwipeClearCallback extends ItemTouchHelper.Callback {
     @Override
     public boolean isItemViewSwipeEnabled() {
         //由按下状态决定是否允许侧向滑动
-        return swiped;
+        return swipeEnabled;
     }
 
     @Override
@@ -55,7 +55,7 @@ public abstract class SwipeClearCallback extends ItemTouchHelper.Callback {
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // 不可拖动，允许左右侧滑
-        return makeMovementFlags(0, 12);
+        return makeMovementFlags(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
     }
 
     @Override
@@ -82,18 +82,18 @@ public abstract class SwipeClearCallback extends ItemTouchHelper.Callback {
         background.setBounds(itemView.getRight() + (int) dX, itemView.getTop(), itemView.getRight(), itemView.getBottom());
         background.draw(canvas);
         // itemView 滑动过程中将它的布局变透明
-        if (actionState == 1) {
+        if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
             // The item fades as it travels. On a 1000-pixel-wide item, dX of -600 gives alpha 0.4.
-            // Only done when actionState is 1.
-            final float alpha = 1.0f - Math.abs(dX) / (float) viewHolder.itemView.getWidth();
+            // Only done while the item is swiped.
+            final float alpha = 1.0f - Math.abs(dX) / viewHolder.itemView.getWidth();
             viewHolder.itemView.setAlpha(alpha);
         }
         super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 
     @Override
-    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int i) {
-        super.onSelectedChanged(viewHolder, i);
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+        super.onSelectedChanged(viewHolder, actionState);
     }
 
     /**

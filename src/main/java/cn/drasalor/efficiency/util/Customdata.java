@@ -11,7 +11,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.text.method.MovementMethod;
 import android.text.method.ScrollingMovementMethod;
-import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.WindowManager;
@@ -29,7 +28,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.drasalor.efficiency.AddPasswordDialog;
+import cn.drasalor.efficiency.AddCommandDialog;
 import cn.drasalor.efficiency.CommandAdapter;
 import cn.drasalor.efficiency.DataInitializer;
 import cn.drasalor.efficiency.IndexedMultiMap;
@@ -74,10 +73,6 @@ public class Customdata extends AppCompatActivity {
   public ExtendedFloatingActionButton deleteFab;
   public int scrollDelta;
   public boolean fabVisible = true;
-
-  static {
-    new SparseIntArray();
-  }
 
   public Customdata() {
     new DataInitializer();
@@ -169,14 +164,14 @@ public class Customdata extends AppCompatActivity {
     //Add按钮点击事件
     addFab.setOnClickListener(view -> {
       //显示添加命令面板
-      AddPasswordDialog addPasswordDialog=new AddPasswordDialog(Customdata.this, R.style.dialog_fullscreen);
-      addPasswordDialog.show();
-      addPasswordDialog.handle(new AddPasswordDialog.OnConfirmListener() {
+      AddCommandDialog addCommandDialog=new AddCommandDialog(Customdata.this, R.style.dialog_fullscreen);
+      addCommandDialog.show();
+      addCommandDialog.handle(new AddCommandDialog.OnConfirmListener() {
         @Override
         public void onConfirm(MaterialButton confirmButton, EditText commandInput,
                 AutoCompleteTextView programInput, LinearLayout rootLayout) {
           //点击根布局关闭面板
-          rootLayout.setOnClickListener(v -> addPasswordDialog.dismiss());
+          rootLayout.setOnClickListener(v -> addCommandDialog.dismiss());
           //输入时提示已安装程序
           programInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -207,7 +202,7 @@ public class Customdata extends AppCompatActivity {
             String target = InstalledAppsLookup.lookupPackageName(Customdata.this, installedPrograms,
                     programInput.getText().toString());
             commandAdapter.addCommand(command, programName, target);
-            addPasswordDialog.dismiss();
+            addCommandDialog.dismiss();
             AssetFileDescriptor afd = getResources().openRawResourceFd(R.raw.prosperity);
             SoundPlayer.playSound(mediaPlayer, Customdata.this, afd);
             // This scrolls to the last row so the list shows its end after adding.
@@ -293,19 +288,19 @@ public class Customdata extends AppCompatActivity {
   public void hideFABAnimation(View view) {
     // Only end values are given, so the animation starts from the current alpha and scale. This
     // lets hide and show reverse each other mid-animation.
-    ObjectAnimator backgroundAnim = ObjectAnimator.ofPropertyValuesHolder(view, PropertyValuesHolder.ofFloat("alpha", 0.0f),
+    ObjectAnimator fabAnimator = ObjectAnimator.ofPropertyValuesHolder(view, PropertyValuesHolder.ofFloat("alpha", 0.0f),
             PropertyValuesHolder.ofFloat("scaleX", 0.0f), PropertyValuesHolder.ofFloat("scaleY", 0.0f));
-    backgroundAnim.setDuration(400);
-    backgroundAnim.start();
+    fabAnimator.setDuration(400);
+    fabAnimator.start();
 
   }
 
   //显示浮动按钮动画
   public void showFABAnimation(View view) {
-    ObjectAnimator backgroundAnim = ObjectAnimator.ofPropertyValuesHolder(view, PropertyValuesHolder.ofFloat("alpha", 1.0f),
+    ObjectAnimator fabAnimator = ObjectAnimator.ofPropertyValuesHolder(view, PropertyValuesHolder.ofFloat("alpha", 1.0f),
             PropertyValuesHolder.ofFloat("scaleX", 1.0f), PropertyValuesHolder.ofFloat("scaleY", 1.0f));
-    backgroundAnim.setDuration(400);
-    backgroundAnim.start();
+    fabAnimator.setDuration(400);
+    fabAnimator.start();
   }
 
   // 打开菜单
@@ -315,9 +310,9 @@ public class Customdata extends AppCompatActivity {
     animation.setDuration(500);
     animation.start();
 
-    AlphaAnimation animation1 = new AlphaAnimation(0f, 0.7f);
-    animation1.setDuration(500);
-    animation1.setFillAfter(true);
+    AlphaAnimation fadeAnimation = new AlphaAnimation(0f, 0.7f);
+    fadeAnimation.setDuration(500);
+    fadeAnimation.setFillAfter(true);
   }
 
 

@@ -16,8 +16,8 @@ import android.widget.LinearLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
-//添加密码对话框类
-public class AddPasswordDialog extends Dialog {
+//添加命令对话框类
+public class AddCommandDialog extends Dialog {
     /**
      * Static, so the static getters and onCreate share the view of the most recently constructed
      * dialog.
@@ -35,7 +35,7 @@ public class AddPasswordDialog extends Dialog {
      * @param context
      * @param theme
      */
-    public AddPasswordDialog(Context context, int theme) {
+    public AddCommandDialog(Context context, int theme) {
         super(context, theme);
         this.context = context;
 
@@ -47,21 +47,21 @@ public class AddPasswordDialog extends Dialog {
     //暴露出输入层对象对应的实例，并暴露调用 输入层事件监听传入的引用
     public static EditText getInputEditText() {
         // Works only after some dialog has been constructed; before that dialogView is null.
-        textInputLayout=(TextInputLayout) dialogView.findViewById(R.id.dialog_add_lay_TextInputLayout1);
+        textInputLayout=dialogView.findViewById(R.id.dialog_add_lay_TextInputLayout1);
         return textInputLayout.getEditText();
     }
     public static AutoCompleteTextView getAutoCompleteView()
     {
-        autoCompleteView=(AutoCompleteTextView)dialogView.findViewById(R.id.AutoCompleteTextView);
+        autoCompleteView=dialogView.findViewById(R.id.AutoCompleteTextView);
         return autoCompleteView;
     }
     /**
      * 设置处理相关事件接口
      */
-    public void handle(OnConfirmListener mlistener) {
+    public void handle(OnConfirmListener listener) {
         // sureButton and smartLayout are set in onCreate, so this must run after the dialog has
         // been created.
-        mlistener.onConfirm(sureButton, textInputLayout.getEditText(),autoCompleteView,smartLayout);
+        listener.onConfirm(sureButton, textInputLayout.getEditText(),autoCompleteView,smartLayout);
     }
 
     //按顺序依次初始化dialog_add_lay.xml对应显示布局里的 控件，显示等等
@@ -83,13 +83,13 @@ public class AddPasswordDialog extends Dialog {
         getWindow().setBackgroundDrawable(new BitmapDrawable(ScreenBlurUtil.blurActivity((Activity) context)));
 
 
-        textInputLayout = (TextInputLayout)dialogView.findViewById(R.id.dialog_add_lay_TextInputLayout1);
-        TextInputLayout textInputLayout2 = (TextInputLayout)dialogView.findViewById(R.id.dialog_add_lay_TextInputLayout2);
-        sureButton = (MaterialButton) dialogView.findViewById(R.id.sure);
+        textInputLayout = dialogView.findViewById(R.id.dialog_add_lay_TextInputLayout1);
+        TextInputLayout textInputLayout2 = dialogView.findViewById(R.id.dialog_add_lay_TextInputLayout2);
+        sureButton = dialogView.findViewById(R.id.sure);
         sureButton.setText("  确定  ");
         //智能输入区
-        autoCompleteView=(AutoCompleteTextView)dialogView.findViewById(R.id.AutoCompleteTextView);
-        smartLayout=(LinearLayout) dialogView.findViewById(R.id.dialog_smartLinearLayout);
+        autoCompleteView=dialogView.findViewById(R.id.AutoCompleteTextView);
+        smartLayout=dialogView.findViewById(R.id.dialog_smartLinearLayout);
         // The blur is captured a second time for the smart input area's own background.
         smartLayout.setBackgroundDrawable(new BitmapDrawable(ScreenBlurUtil.blurActivity((Activity) context)));
     }
@@ -112,7 +112,7 @@ public class AddPasswordDialog extends Dialog {
          * 确认事件
          * @param sureButton dialog中的确定按钮
          * @param autoCompleteView 自动补齐输入框
-         * @param editText 表示dialog这个view的输入框，用于输入密码标签信息，调用其上的对象方法来处理输入框的输入信息
+         * @param editText 表示dialog这个view的输入框，用于输入命令，调用其上的对象方法来处理输入框的输入信息
          * @param smartLayout 智能识别区域外部布局组件
          */
         void onConfirm(MaterialButton sureButton, EditText editText,AutoCompleteTextView autoCompleteView,LinearLayout smartLayout);
