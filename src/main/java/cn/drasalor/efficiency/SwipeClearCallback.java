@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class SwipeClearCallback extends ItemTouchHelper.Callback {
 
     /**
-     * Set by the adapter's press callbacks: call() turns swiping on and onPressChanged() turns it
+     * Set by the adapter's press callbacks: onLongPress() turns swiping on and onPressChanged() turns it
      * off. isItemViewSwipeEnabled simply reports it.
      */
     public boolean swipeEnabled;
