@@ -70,8 +70,8 @@ public class MainActivity extends KeyBoardOnClickClass implements FetchCallback 
     public Timer timer = new Timer();
     public TextView dayText, hourText, minuteText, secondsText;
     public TextView goodWordText;
-    public CardView toolCardView1;
-    public CardView toolCardView2;
+    public CardView courseScheduleCard;
+    public CardView notesCard;
 
     /**
      * This is true at start to match the playback begun in onCreate.
@@ -698,10 +698,10 @@ public class MainActivity extends KeyBoardOnClickClass implements FetchCallback 
         minuteText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/kt.ttf"));
         secondsText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/kt.ttf"));
         goodWordText = ((TextView) findViewById(R.id.activity_goodword));
-        toolCardView1 = ((CardView) findViewById(R.id.Tool_CardView1));
-        toolCardView2 = ((CardView) findViewById(R.id.Tool_CardView2));
-        toolCardView1.setOnTouchListener(new PressScaleTouchListener());
-        toolCardView2.setOnTouchListener(new PressScaleTouchListener());
+        courseScheduleCard = ((CardView) findViewById(R.id.Tool_CardView1));
+        notesCard = ((CardView) findViewById(R.id.Tool_CardView2));
+        courseScheduleCard.setOnTouchListener(new PressScaleTouchListener());
+        notesCard.setOnTouchListener(new PressScaleTouchListener());
         Map<String, String> usermap = UserNameStore.loadUserMap(this);
         if (usermap != null) {
             ToastUtil.show(this, "   " + usermap.get("number") + "   ");
