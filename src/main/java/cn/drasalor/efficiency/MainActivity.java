@@ -157,12 +157,12 @@ public class MainActivity extends KeyBoardOnClickClass implements FetchCallback 
                 // An item holding only a URI or an intent has no text; coerceToText gives its
                 // textual form instead.
                 Uri uri = Uri.parse(item.coerceToText(this).toString());
-                String PackgeName = "com.tencent.mtt";
+                String packageName = "com.tencent.mtt";
                 PackageManager packageManager = getPackageManager();
-                Intent Softintent = packageManager.getLaunchIntentForPackage(PackgeName);
-                if (Softintent != null) {
-                    Softintent.setData(uri);
-                    startActivity(Softintent);
+                Intent launchIntent = packageManager.getLaunchIntentForPackage(packageName);
+                if (launchIntent != null) {
+                    launchIntent.setData(uri);
+                    startActivity(launchIntent);
                 }
             }
 
@@ -235,16 +235,16 @@ public class MainActivity extends KeyBoardOnClickClass implements FetchCallback 
             // must use this exact form or it never matches.
             int hour = calendar.get(Calendar.HOUR);
             int minute = calendar.get(Calendar.MINUTE);
-            boolean HourRemind = mmkvStore.getBoolean("Note_HourNotice", true);
+            boolean hourRemind = mmkvStore.getBoolean("Note_HourNotice", true);
             // TIME_TICK arrives once a minute, so minute 0 fires once per hour. The hourly note
             // defaults to on when the key has never been written.
-            if (minute == 0 && HourRemind) {
+            if (minute == 0 && hourRemind) {
                 loadNoteList();
             }
 
-            boolean isresidentNotification = mmkvStore.decodeBool("Course_isResident_Notification");
+            boolean isResidentNotification = mmkvStore.decodeBool("Course_isResident_Notification");
             // The class-time reminder is checked only when decodeBool returns false for this key.
-            if (!isresidentNotification) {
+            if (!isResidentNotification) {
                 String currentTime = hour + ":" + minute;
                 String advanceNoticeOfClassTime = mmkvStore.decodeString("AdvanceNoticeOfClassTime");
                 String AdvanceNoticeOfClassTime = currentTime;
@@ -319,19 +319,19 @@ public class MainActivity extends KeyBoardOnClickClass implements FetchCallback 
      * only when the helper reports the stored date at offset -2.
      */
     public final void checkDayRollover(){
-        String TodayDate = mmkvStore.decodeString("TodayDate");
+        String todayDate = mmkvStore.decodeString("TodayDate");
 
-        int HOUR =Integer.parseInt(DateUtils.getCurrentHour());
-        if(HOUR >= 22){
+        int hour =Integer.parseInt(DateUtils.getCurrentHour());
+        if(hour >= 22){
             mmkvStore.encode("Course_isSwitchClassesTheNextDay",true);
             // The helper is called before the null test, so on the first run it receives a null
             // date and must tolerate it.
-            if(DateUtils.isDateOffsetFromToday(TodayDate,0) && TodayDate!=null){
+            if(DateUtils.isDateOffsetFromToday(todayDate,0) && todayDate!=null){
             }else {
                 resetTodayState();
             }
         }else{
-            if(DateUtils.isDateOffsetFromToday(TodayDate,-2)){
+            if(DateUtils.isDateOffsetFromToday(todayDate,-2)){
                 resetTodayState();
             }
             mmkvStore.encode("Course_isSwitchClassesTheNextDay",false);
@@ -606,17 +606,17 @@ public class MainActivity extends KeyBoardOnClickClass implements FetchCallback 
         listPopup.skinManager(QMUISkinManager.defaultInstance(this));
         popup = listPopup.show(view);
         //动画效果
-        ObjectAnimator anim = ObjectAnimator.ofFloat(view, "rotation", 0f, 165f, 135f);
-        anim.setDuration(356);
-        anim.start();
+        ObjectAnimator rotateOut = ObjectAnimator.ofFloat(view, "rotation", 0f, 165f, 135f);
+        rotateOut.setDuration(356);
+        rotateOut.start();
         AlphaAnimation animation = new AlphaAnimation(0.0f,0.7f);
         animation.setDuration(356);
         animation.setFillAfter(true);
         long[] pattern = {0,19,99,19};
         VibrationHelper.vibrate(this,pattern,false);
-        ObjectAnimator anim2 = ObjectAnimator.ofFloat(view, "rotation", 135f, -20f, 0f );
-        anim2.setDuration(388);
-        anim2.start();
+        ObjectAnimator rotateBack = ObjectAnimator.ofFloat(view, "rotation", 135f, -20f, 0f );
+        rotateBack.setDuration(388);
+        rotateBack.start();
         animation.setDuration(399);
     }
 
@@ -702,9 +702,9 @@ public class MainActivity extends KeyBoardOnClickClass implements FetchCallback 
         notesCard = ((CardView) findViewById(R.id.Tool_CardView2));
         courseScheduleCard.setOnTouchListener(new PressScaleTouchListener());
         notesCard.setOnTouchListener(new PressScaleTouchListener());
-        Map<String, String> usermap = UserNameStore.loadUserMap(this);
-        if (usermap != null) {
-            ToastUtil.show(this, "   " + usermap.get("number") + "   ");
+        Map<String, String> userMap = UserNameStore.loadUserMap(this);
+        if (userMap != null) {
+            ToastUtil.show(this, "   " + userMap.get("number") + "   ");
         }
         loadNoteList();
         checkDayRollover();
