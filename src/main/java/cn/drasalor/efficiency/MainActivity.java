@@ -247,8 +247,7 @@ public class MainActivity extends KeyBoardOnClickClass implements FetchCallback 
             if (!isResidentNotification) {
                 String currentTime = hour + ":" + minute;
                 String advanceNoticeOfClassTime = mmkvStore.decodeString("AdvanceNoticeOfClassTime");
-                String AdvanceNoticeOfClassTime = currentTime;
-                if (AdvanceNoticeOfClassTime.equals(advanceNoticeOfClassTime)) {
+                if (currentTime.equals(advanceNoticeOfClassTime)) {
                     loadNoteList();
                 }
             }
@@ -683,7 +682,7 @@ public class MainActivity extends KeyBoardOnClickClass implements FetchCallback 
 
         }
         registerTimeTickReceiver();
-        revealLayout = ((UIRevealLayout) findViewById(R.id.main_Expose));
+        revealLayout = findViewById(R.id.main_Expose);
         //主倒计时
         dayText = findViewById(R.id.index_miaosha_day);
         hourText = findViewById(R.id.index_miaosha_hour);
@@ -697,9 +696,9 @@ public class MainActivity extends KeyBoardOnClickClass implements FetchCallback 
         hourText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/kt.ttf"));
         minuteText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/kt.ttf"));
         secondsText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/kt.ttf"));
-        goodWordText = ((TextView) findViewById(R.id.activity_goodword));
-        courseScheduleCard = ((CardView) findViewById(R.id.Tool_CardView1));
-        notesCard = ((CardView) findViewById(R.id.Tool_CardView2));
+        goodWordText = findViewById(R.id.activity_goodword);
+        courseScheduleCard = findViewById(R.id.Tool_CardView1);
+        notesCard = findViewById(R.id.Tool_CardView2);
         courseScheduleCard.setOnTouchListener(new PressScaleTouchListener());
         notesCard.setOnTouchListener(new PressScaleTouchListener());
         Map<String, String> userMap = UserNameStore.loadUserMap(this);
@@ -721,9 +720,9 @@ public class MainActivity extends KeyBoardOnClickClass implements FetchCallback 
                 }});
                 SpeechPlayer.getInstance().play(sentenceUrls[0], 9999L, MainActivity.this);
                 //旋转图片
-                ImageView anticlockwise = (ImageView) findViewById(R.id.ROTATE_anticlockwise);
+                ImageView anticlockwise = findViewById(R.id.ROTATE_anticlockwise);
                 anticlockwiseAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate_anticlockwise);
-                ImageView clockwise = (ImageView) findViewById(R.id.ROTATE_clockwise);
+                ImageView clockwise = findViewById(R.id.ROTATE_clockwise);
                 clockwiseAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate_clockwise);
                 LinearInterpolator lin = new LinearInterpolator();
                 anticlockwiseAnimation.setInterpolator(lin);
