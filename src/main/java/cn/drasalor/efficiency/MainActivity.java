@@ -483,7 +483,7 @@ public class MainActivity extends KeyBoardOnClickClass implements FetchCallback 
                                             public void onClick(QMUIDialog dialog, int index) {
                                                 // 跳转到应用设置界面
                                                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + getPackageName()));
-                                                startActivityForResult(intent, 2333);
+                                                startActivityForResult(intent, REQUEST_SYSTEM_ALERT_WINDOW);
                                                 dialog.dismiss();
                                             }
                                         })
@@ -548,7 +548,7 @@ public class MainActivity extends KeyBoardOnClickClass implements FetchCallback 
                                             public void onClick(QMUIDialog dialog, int index) {
                                                 // 跳转到应用设置界面
                                                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + getPackageName()));
-                                                startActivityForResult(intent, 2333);
+                                                startActivityForResult(intent, REQUEST_SYSTEM_ALERT_WINDOW);
                                                 dialog.dismiss();
                                             }
                                         })
