@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 public class AppInstallChecker {
-    public static String packageName;
+    public static String suspensionWindowShown;
 
     /**
      * A package counts as installed only if it has a launch intent, so an installed package

@@ -637,17 +637,17 @@ public class MainActivity extends KeyBoardOnClickClass implements FetchCallback 
     }
 
     /**
-     * AppInstallChecker.packageName is static, so the window is shown once per process. Setting it
-     * to "o" stops later resumes from showing it again.
+     * AppInstallChecker.suspensionWindowShown is static, so the window is shown once per process.
+     * Setting it to "o" stops later resumes from showing it again.
      */
     @Override
     public void onResume() {
         super.onResume();
-        if(AppInstallChecker.packageName == null) {
+        if(AppInstallChecker.suspensionWindowShown == null) {
             SuspensionWindow suspensionWindow = SuspensionWindow.getInstance();
             suspensionWindow.setActivity(MainActivity.this);
             suspensionWindow.show2();
-            AppInstallChecker.packageName = "o";
+            AppInstallChecker.suspensionWindowShown = "o";
         }
         if (Build.VERSION.SDK_INT>= Build.VERSION_CODES.M){
             // From API 23 on, overlays need explicit permission. Returning from the settings

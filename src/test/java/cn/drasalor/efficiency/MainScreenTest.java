@@ -339,7 +339,7 @@ public class MainScreenTest {
     private MainActivity startWithFloatingWindow() {
         ShadowSettings.setCanDrawOverlays(true);
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 45).putExtra("scale", 50));
-        AppInstallChecker.packageName = null;
+        AppInstallChecker.suspensionWindowShown = null;
         SuspensionWindow.instance = null;
         return start();
     }
