@@ -646,7 +646,7 @@ public class MainActivity extends KeyBoardOnClickClass implements FetchCallback 
         if(AppInstallChecker.suspensionWindowShown == null) {
             SuspensionWindow suspensionWindow = SuspensionWindow.getInstance();
             suspensionWindow.setActivity(MainActivity.this);
-            suspensionWindow.show2();
+            suspensionWindow.show();
             AppInstallChecker.suspensionWindowShown = "o";
         }
         if (Build.VERSION.SDK_INT>= Build.VERSION_CODES.M){

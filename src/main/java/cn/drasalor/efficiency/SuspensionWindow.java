@@ -47,7 +47,7 @@ public class SuspensionWindow {
     public TextView passwordTextView;
     public TextView outputText;
     public LayoutParams mainParams;
-    public LayoutParams keyboardParams;
+    public LayoutParams outputParams;
     // is expanded
     public boolean expanded = false;
     public Activity activity;
@@ -56,7 +56,7 @@ public class SuspensionWindow {
     public MMKV store = MMKV.defaultMMKV();
 
     // output view drag listener
-    public View.OnTouchListener keyboardDragListener = new View.OnTouchListener() {
+    public View.OnTouchListener outputDragListener = new View.OnTouchListener() {
         int lastX, lastY;
 
         @Override
@@ -69,14 +69,14 @@ public class SuspensionWindow {
                 case MotionEvent.ACTION_MOVE:
                     int dx = (int) event.getRawX() - lastX;
                     int dy = (int) event.getRawY() - lastY;
-                    keyboardParams.x = keyboardParams.x + dx;
-                    keyboardParams.y = keyboardParams.y + dy;
+                    outputParams.x = outputParams.x + dx;
+                    outputParams.y = outputParams.y + dy;
 
                     lastX = (int) event.getRawX();
                     lastY = (int) event.getRawY();
-                    // Only outputView uses this listener, and it was added with keyboardParams, so
+                    // Only outputView uses this listener, and it was added with outputParams, so
                     // these are its live params.
-                    windowManager.updateViewLayout(v, keyboardParams);
+                    windowManager.updateViewLayout(v, outputParams);
                     break;
             }
             // Returning false lets taps still reach the click listeners.
@@ -87,7 +87,7 @@ public class SuspensionWindow {
     // main window drag listener, saves the position on release
     public ParamsTouchListener mainDragListener = new ParamsTouchListener() {
         int lastX, lastY;
-        // Must be set through setParams before the first touch; show2 passes mainParams.
+        // Must be set through setParams before the first touch; show passes mainParams.
         LayoutParams currentParams;
 
         @Override
@@ -130,7 +130,7 @@ public class SuspensionWindow {
     }
 
     /**
-     * Created on first call. Later calls return the same object, and setActivity/show2 replace its
+     * Created on first call. Later calls return the same object, and setActivity/show replace its
      * activity and views.
      */
     public static SuspensionWindow getInstance() {
@@ -142,15 +142,15 @@ public class SuspensionWindow {
     }
 
     /**
-     * Needs mainView, so it only works after show2. A name stored under "SuspensionWindow"
+     * Needs mainView, so it only works after show. A name stored under "SuspensionWindow"
      * replaces the default title.
      */
     public final void updateTitle() {
         TextView openButton = mainView.findViewById(R.id.window_open_btn);
         // 如果配置过，那么使用自己的名称
-        String st = store.decodeString("SuspensionWindow");
-        if (st != null) {
-            openButton.setText(st.toString());
+        String windowName = store.decodeString("SuspensionWindow");
+        if (windowName != null) {
+            openButton.setText(windowName.toString());
 
         } else {
             openButton.setText("Efficiency");
@@ -162,7 +162,7 @@ public class SuspensionWindow {
      * Needs setActivity first, with a MainActivity because of the cast below. Every call inflates
      * new views.
      */
-    public void show2() {
+    public void show() {
         if (activity.isFinishing()) {
             Toast.makeText(activity, "Activity is not running!", Toast.LENGTH_SHORT).show();
             return;
@@ -177,7 +177,7 @@ public class SuspensionWindow {
         passwordTextView = keyboardView.findViewById(R.id.window_PasswordBox_textview);
         TextView openButton = mainView.findViewById(R.id.window_open_btn);
         final EditText editText = mainView.findViewById(R.id.window_input_edit);
-        final TextView ok = mainView.findViewById(R.id.window_run_text);
+        final TextView runButton = mainView.findViewById(R.id.window_run_text);
         final TextView mainInterface = keyboardView.findViewById(R.id.maininterface);
         outputText = outputView.findViewById(R.id.window_output_text);
         updateTitle();
@@ -196,7 +196,7 @@ public class SuspensionWindow {
         });
 
 
-        ok.setOnLongClickListener(new View.OnLongClickListener() {
+        runButton.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 ToastUtil.show(activity, "长按");
@@ -207,20 +207,20 @@ public class SuspensionWindow {
         //Enable command execution
         //Please enter valid instructions in the input box
         // 输入框
-        ok.setOnClickListener(new View.OnClickListener() {
+        runButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String usr = editText.getText().toString();
-                String storePath = mmkv.decodeString("LastOne_Key");
-                String outDetailString = "runText.OnClick() :String_LastOne_Key__  " + storePath;
+                String input = editText.getText().toString();
+                String lastKey = mmkv.decodeString("LastOne_Key");
+                String outDetailString = "runText.OnClick() :String_LastOne_Key__  " + lastKey;
                 // When the input is empty, the last stored key "LastOne_Key" is used instead.
-                if ((usr.equals("")) && (storePath != null)) {
-                    editText.append(storePath);
+                if ((input.equals("")) && (lastKey != null)) {
+                    editText.append(lastKey);
                 }
                 AppLauncher.launchApp(activity, editText.getText().toString(), activity.getPackageManager());
                 // The output window is resized to its new content before its layout is updated.
-                measureView(outputView, keyboardParams);
-                windowManager.updateViewLayout(outputView, keyboardParams);
+                measureView(outputView, outputParams);
+                windowManager.updateViewLayout(outputView, outputParams);
 
                 // The run button is visible only while expanded, so this click collapses the
                 // window.
@@ -256,10 +256,10 @@ public class SuspensionWindow {
                 windowManager.addView(passwordView, params);
                 passwordListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
-                    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                        ClipboardUtils.setClipboardText(activity, passwords.get(i).getPassword());
+                    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                        ClipboardUtils.setClipboardText(activity, passwords.get(position).getPassword());
                         mainView.performClick();
-                        Toast.makeText(activity, "   获取" + passwords.get(i).getTag() + "   ", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, "   获取" + passwords.get(position).getTag() + "   ", Toast.LENGTH_SHORT).show();
 
                     }
                 });
@@ -285,7 +285,7 @@ public class SuspensionWindow {
                 // because expanded only becomes true after they are added.
                 if (expanded) {
                     updateTitle();
-                    ok.setVisibility(View.GONE);
+                    runButton.setVisibility(View.GONE);
                     editText.setVisibility(View.GONE);
                     windowManager.removeView(keyboardView);
                     windowManager.removeView(outputView);
@@ -295,17 +295,17 @@ public class SuspensionWindow {
                 } else {
 
                     if (editText.getText().toString().equals("")) {
-                        IndexedMultiMap<String, String> localHashMap = LegacyMapStorage.load(activity);
-                        String str = mmkv.decodeString("LastOne_Key");
-                        if (str != null){
-                            editText.setHint( localHashMap.getValueAt(str, 0));
+                        IndexedMultiMap<String, String> commands = LegacyMapStorage.load(activity);
+                        String lastKey = mmkv.decodeString("LastOne_Key");
+                        if (lastKey != null){
+                            editText.setHint( commands.getValueAt(lastKey, 0));
                         }
                     }
 
                     // Stays as the expanded label; updateTitle restores the stored name on
                     // collapse.
                     openButton.setText("效率");
-                    ok.setVisibility(View.VISIBLE);
+                    runButton.setVisibility(View.VISIBLE);
                     editText.setVisibility(View.VISIBLE);
                     // create open sound
                     openSound = activity.getResources().openRawResourceFd(R.raw.open);
@@ -319,15 +319,15 @@ public class SuspensionWindow {
                     applyWindowFlags(params);
                     measureView( keyboardView, params);
                     windowManager.addView( keyboardView, params);
-                    windowManager.addView(outputView, keyboardParams);
+                    windowManager.addView(outputView, outputParams);
                     // The main window is removed and added again so that it is stacked above the
                     // windows added just before it.
                     windowManager.removeView(mainView);
                     measureView( mainView, mainParams);
                     windowManager.addView(mainView, mainParams);
-                    String abc = mmkv.decodeString("Electricity");
-                    if (abc !=null ){
-                        outputText.setText(abc + " " + getBatteryLevel(activity) + "%");
+                    String batteryLabel = mmkv.decodeString("Electricity");
+                    if (batteryLabel !=null ){
+                        outputText.setText(batteryLabel + " " + getBatteryLevel(activity) + "%");
 
                     }else {
                         outputText.setText("      " + getBatteryLevel(activity) + "%      ");
@@ -357,14 +357,14 @@ public class SuspensionWindow {
         mainParams.x = x;
         mainParams.y = y;
 
-        keyboardParams = new LayoutParams();
-        applyWindowFlags(keyboardParams);
-        measureView(outputView, keyboardParams);
+        outputParams = new LayoutParams();
+        applyWindowFlags(outputParams);
+        measureView(outputView, outputParams);
 
         mainDragListener.setParams(mainParams);
         mainView.setOnTouchListener(mainDragListener);
 
-        outputView.setOnTouchListener(keyboardDragListener);
+        outputView.setOnTouchListener(outputDragListener);
 
 
         // Type and flags must be set before addView. The overlay window types need the
@@ -432,7 +432,7 @@ public class SuspensionWindow {
     }
 
     /**
-     * Lets show2 give the drag listener its params before the listener is attached.
+     * Lets show give the drag listener its params before the listener is attached.
      */
     public interface ParamsTouchListener extends View.OnTouchListener {
         ParamsTouchListener setParams(LayoutParams params);

@@ -360,7 +360,7 @@ public class MainScreenTest {
         assertTrue(window.keyboardView.isAttachedToWindow());
         assertEquals("      90%      ", window.outputText.getText().toString());
         // The window keeps the size measured before the text was set; the text still fits.
-        assertTrue(window.keyboardParams.width - window.outputView.getPaddingLeft() - window.outputView.getPaddingRight()
+        assertTrue(window.outputParams.width - window.outputView.getPaddingLeft() - window.outputView.getPaddingRight()
                 >= window.outputText.getPaint().measureText(window.outputText.getText().toString()));
         for (String key : new String[]{"n", "b", "x", "DEL"}) tap(window.keyboardView, key);
         assertEquals("nb", activity.editText.getText().toString());
