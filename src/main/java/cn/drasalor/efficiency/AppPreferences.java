@@ -8,9 +8,8 @@ public class AppPreferences {
      * Every call opens the same private "app" preferences file.
      */
     public static SharedPreferences getAppPreferences(Context context) {
-           SharedPreferences pref = context.getSharedPreferences("app",
+        return context.getSharedPreferences("app",
                 Context.MODE_PRIVATE);
-        return pref;
     }
 
 }

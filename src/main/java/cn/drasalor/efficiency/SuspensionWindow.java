@@ -150,7 +150,7 @@ public class SuspensionWindow {
         // 如果配置过，那么使用自己的名称
         String windowName = store.decodeString("SuspensionWindow");
         if (windowName != null) {
-            openButton.setText(windowName.toString());
+            openButton.setText(windowName);
 
         } else {
             openButton.setText("Efficiency");
@@ -212,7 +212,6 @@ public class SuspensionWindow {
             public void onClick(View view) {
                 String input = editText.getText().toString();
                 String lastKey = mmkv.decodeString("LastOne_Key");
-                String outDetailString = "runText.OnClick() :String_LastOne_Key__  " + lastKey;
                 // When the input is empty, the last stored key "LastOne_Key" is used instead.
                 if ((input.equals("")) && (lastKey != null)) {
                     editText.append(lastKey);
