@@ -450,7 +450,7 @@ public class MainActivity extends KeyBoardOnClickClass implements FetchCallback 
 
         final TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
         final SubscriptionManager subscriptionManager = (SubscriptionManager) getSystemService(TELEPHONY_SUBSCRIPTION_SERVICE);
-        final SubscriptionManager manager = (SubscriptionManager) getSystemService(TELEPHONY_SUBSCRIPTION_SERVICE);
+        final SubscriptionManager sendingSubscriptionManager = (SubscriptionManager) getSystemService(TELEPHONY_SUBSCRIPTION_SERVICE);
         // FLAG_ONE_SHOT lets this PendingIntent fire only once. It is created anew each time the
         // popup opens and is shared by every query item in it.
         final PendingIntent sentIntent = PendingIntent.getBroadcast(this, 0, new Intent(TELEPHONY_SUBSCRIPTION_SERVICE), PendingIntent.FLAG_ONE_SHOT);
@@ -501,7 +501,7 @@ public class MainActivity extends KeyBoardOnClickClass implements FetchCallback 
                                                             try{
                                                                 // Any exception while sending, whatever its cause,
                                                                 // is reported with the same no-SIM toast.
-                                                                SmsSender.sendSmsBySim(1,"10010","2082",telephonyManager,subscriptionManager,manager,sentIntent);
+                                                                SmsSender.sendSmsBySim(1,"10010","2082",telephonyManager,subscriptionManager,sendingSubscriptionManager,sentIntent);
                                                                 ToastUtil.show(getApplicationContext(), "   Querying   ");
                                                                 VibrationHelper.vibrate(MainActivity.this,new long[]{0,9},false);
                                                             }catch(Exception e) {
@@ -510,7 +510,7 @@ public class MainActivity extends KeyBoardOnClickClass implements FetchCallback 
                                                             break;
                                                         case 1:
                                                             try{
-                                                                SmsSender.sendSmsBySim(1,"10010","CXLL",telephonyManager,subscriptionManager,manager,sentIntent);
+                                                                SmsSender.sendSmsBySim(1,"10010","CXLL",telephonyManager,subscriptionManager,sendingSubscriptionManager,sentIntent);
                                                                 ToastUtil.show(getApplicationContext(), "   Querying   ");
                                                                 VibrationHelper.vibrate(MainActivity.this,new long[]{0,9},false);
                                                             }catch(Exception e){
@@ -519,7 +519,7 @@ public class MainActivity extends KeyBoardOnClickClass implements FetchCallback 
                                                             break;
                                                         case 2:
                                                             try{
-                                                                SmsSender.sendSmsBySim(1,"10010","YEMX",telephonyManager,subscriptionManager,manager,sentIntent);
+                                                                SmsSender.sendSmsBySim(1,"10010","YEMX",telephonyManager,subscriptionManager,sendingSubscriptionManager,sentIntent);
                                                                 ToastUtil.show(getApplicationContext(), "   Querying   ");
                                                                 VibrationHelper.vibrate(MainActivity.this,new long[]{0,9},false);
                                                             }catch(Exception e){
@@ -563,7 +563,7 @@ public class MainActivity extends KeyBoardOnClickClass implements FetchCallback 
                                                 switch (which) {
                                                     case 0:
                                                         try{
-                                                            SmsSender.sendSmsBySim(0,"10086","102",telephonyManager,subscriptionManager,manager,sentIntent);
+                                                            SmsSender.sendSmsBySim(0,"10086","102",telephonyManager,subscriptionManager,sendingSubscriptionManager,sentIntent);
                                                             ToastUtil.show(getApplicationContext(), "   Querying   ");
                                                             VibrationHelper.vibrate(MainActivity.this,new long[]{0,9},false);
                                                         } catch(Exception e){
@@ -572,7 +572,7 @@ public class MainActivity extends KeyBoardOnClickClass implements FetchCallback 
                                                         break;
                                                     case 1:
                                                         try{
-                                                            SmsSender.sendSmsBySim(0,"10086","101",telephonyManager,subscriptionManager,manager,sentIntent);
+                                                            SmsSender.sendSmsBySim(0,"10086","101",telephonyManager,subscriptionManager,sendingSubscriptionManager,sentIntent);
                                                             ToastUtil.show(getApplicationContext(), "   Querying   ");
                                                             VibrationHelper.vibrate(MainActivity.this,new long[]{0,9},false);
                                                         }catch(Exception e){

@@ -14,20 +14,20 @@ public class SmsSender {
      * The four checks are mutually exclusive, so at most one send happens. Nothing is sent unless
      * the default data subId is 1 or 2 and the operator code is one of the three listed.
      */
-    public static void sendSmsBySim(int simId, String phoneNum, String message, TelephonyManager telephonyManager, SubscriptionManager subscriptionManager, SubscriptionManager subscriptionManager1, PendingIntent sentIntent) {
+    public static void sendSmsBySim(int simId, String phoneNum, String message, TelephonyManager telephonyManager, SubscriptionManager subscriptionManager, SubscriptionManager sendingSubscriptionManager, PendingIntent sentIntent) {
         String simProvider = telephonyManager.getSimOperator();//获取手机卡的信息，电信？移动?联通？
         if (simProvider != null) {
             if (getDefaultDataSubId(subscriptionManager) == 1 && simProvider.equals("46001")) {
-                sendSmsViaSubscription(simId, phoneNum, message, subscriptionManager1, sentIntent);
+                sendSmsViaSubscription(simId, phoneNum, message, sendingSubscriptionManager, sentIntent);
             }
             if (getDefaultDataSubId(subscriptionManager) == 1 && (simProvider.equals("46000") || simProvider.equals("46002"))) {
-                sendSmsViaSubscription(simId, phoneNum, message, subscriptionManager1, sentIntent);
+                sendSmsViaSubscription(simId, phoneNum, message, sendingSubscriptionManager, sentIntent);
             }
             if (getDefaultDataSubId(subscriptionManager) == 2 && (simProvider.equals("46000") || simProvider.equals("46002"))) {
-                sendSmsViaSubscription(simId, phoneNum, message, subscriptionManager1, sentIntent);
+                sendSmsViaSubscription(simId, phoneNum, message, sendingSubscriptionManager, sentIntent);
             }
             if (getDefaultDataSubId(subscriptionManager) == 2 && simProvider.equals("46001")) {
-                sendSmsViaSubscription(simId, phoneNum, message, subscriptionManager1, sentIntent);
+                sendSmsViaSubscription(simId, phoneNum, message, sendingSubscriptionManager, sentIntent);
             }
         }
     }
@@ -37,12 +37,12 @@ public class SmsSender {
      * reflection. The first id selects the SmsManager. No delivery intent is passed, so only
      * sentIntent reports back.
      */
-    public static void sendSmsViaSubscription(int simId, String phoneNum, String message, SubscriptionManager subscriptionManager1, PendingIntent sentIntent) {
+    public static void sendSmsViaSubscription(int simId, String phoneNum, String message, SubscriptionManager subscriptionManager, PendingIntent sentIntent) {
         // 由反射得到的，getSubId()方法根据卡槽id索取获取卡的信息（为什么要获取卡的信息？其中手机卡的一个subId的属性判断哪一张卡类似于：1、2、3、4、5.....）
-        Class<?> SubscriptionManagerClass = subscriptionManager1.getClass();
+        Class<?> subscriptionManagerClass = subscriptionManager.getClass();
         Method getSubId = null;
         try {
-            getSubId = SubscriptionManagerClass.getDeclaredMethod("getSubId", int.class);
+            getSubId = subscriptionManagerClass.getDeclaredMethod("getSubId", int.class);
         } catch (NoSuchMethodException e) {
             // Without the lookup there is no subscription to send through, so nothing is sent.
             e.printStackTrace();
@@ -51,7 +51,7 @@ public class SmsSender {
         int[] subIds = new int[1];
         try {
             //调用getSubId()方法，其中simId=0，判断的是sim1卡，simId=1，判断的是sim2卡
-            subIds = (int[]) getSubId.invoke(subscriptionManager1, simId);
+            subIds = (int[]) getSubId.invoke(subscriptionManager, simId);
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         } catch (InvocationTargetException e) {
@@ -70,10 +70,10 @@ public class SmsSender {
         if (sdkInt > 24) {
             subId = SubscriptionManager.getDefaultDataSubscriptionId();
         } else {
-            Class<?> sl = SubscriptionManager.class;
+            Class<?> subscriptionManagerClass = SubscriptionManager.class;
             Method getDefaultDataSubId = null;
             try {
-                getDefaultDataSubId = sl.getDeclaredMethod("getDefaultDataSubId");
+                getDefaultDataSubId = subscriptionManagerClass.getDeclaredMethod("getDefaultDataSubId");
                 // Any reflection failure leaves subId at 0, which matches neither the 1 nor the 2
                 // that sendSmsBySim checks.
                 subId = (int) getDefaultDataSubId.invoke(subscriptionManager);
