@@ -51,10 +51,10 @@ public class NoteDialogHelper {
         textView.setPadding(padding, padding, padding, padding);
         // When a stored map exists, its "number" value is shown, even if that key is absent and
         // the value is null.
-        Map<String,String> packageNameMap = UserNameStore.loadUserMap(context);
-        if(packageNameMap!=null)
+        Map<String,String> userMap = UserNameStore.loadUserMap(context);
+        if(userMap!=null)
         {
-            textView.setText(packageNameMap.get("number"));
+            textView.setText(userMap.get("number"));
         }
         else
         {
