@@ -20,8 +20,8 @@ public class KeyBoardOnClickClass extends AppCompatActivity {
     public MediaPlayer clickSound = null;
 
     //初始化编辑框
-    public void setEditText(EditText ectTxt) {
-        editText = ectTxt;
+    public void setEditText(EditText editText) {
+        this.editText = editText;
     }
 
     //播放点击时的音效
