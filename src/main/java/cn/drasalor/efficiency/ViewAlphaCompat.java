@@ -12,17 +12,17 @@ public class ViewAlphaCompat extends ViewTransitionBase {
 
     @Override
     @SuppressLint("NewApi")
-    public void setTransitionAlpha(View view, float f) {
+    public void setTransitionAlpha(View view, float alpha) {
         // When transition alpha is not available, the view's plain alpha is set instead.
         if (transitionAlphaSupported) {
             try {
-                view.setTransitionAlpha(f);
+                view.setTransitionAlpha(alpha);
                 return;
-            } catch (NoSuchMethodError th) {
+            } catch (NoSuchMethodError e) {
                 transitionAlphaSupported = false;
             }
         }
-        view.setAlpha(f);
+        view.setAlpha(alpha);
     }
 
     @Override
@@ -32,7 +32,7 @@ public class ViewAlphaCompat extends ViewTransitionBase {
         if (transitionAlphaSupported) {
             try {
                 return view.getTransitionAlpha();
-            } catch (NoSuchMethodError th) {
+            } catch (NoSuchMethodError e) {
                 transitionAlphaSupported = false;
             }
         }
