@@ -40,7 +40,7 @@ public class HttpFetchTask implements Runnable {
             urlConnection.setConnectTimeout(2999);
             // Only status 200 reads the body and calls showWord. Any other status ends without
             // either callback.
-            if (urlConnection.getResponseCode() == 200) {
+            if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 in = urlConnection.getInputStream();
                 ByteArrayOutputStream out=new ByteArrayOutputStream() ;
                 byte buffer[] = new byte[1024];

@@ -478,7 +478,7 @@ public class MainActivity extends KeyBoardOnClickClass implements FetchCallback 
                                                 dialog.dismiss();
                                             }
                                         })
-                                        .addAction(0, "前往", 2, new QMUIDialogAction.ActionListener() {
+                                        .addAction(0, "前往", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
                                             @Override
                                             public void onClick(QMUIDialog dialog, int index) {
                                                 // 跳转到应用设置界面
@@ -543,7 +543,7 @@ public class MainActivity extends KeyBoardOnClickClass implements FetchCallback 
                                         .setSkinManager(QMUISkinManager.defaultInstance(MainActivity.this))
                                         .addAction("取消", new QMUIDialogAction.ActionListener() {@Override public void onClick(QMUIDialog dialog, int index) {dialog.dismiss();
                                         }})
-                                        .addAction(0, "前往", 2, new QMUIDialogAction.ActionListener() {
+                                        .addAction(0, "前往", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
                                             @Override
                                             public void onClick(QMUIDialog dialog, int index) {
                                                 // 跳转到应用设置界面
@@ -598,8 +598,8 @@ public class MainActivity extends KeyBoardOnClickClass implements FetchCallback 
                         }
                     }
                 });
-        listPopup.animStyle(3);
-        listPopup.preferredDirection(0);
+        listPopup.animStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+        listPopup.preferredDirection(QMUIPopup.DIRECTION_TOP);
         listPopup.shadow(true);
         listPopup.offsetYIfTop(QMUIDisplayHelper.dp2px(this, 5));
         listPopup.skinManager(QMUISkinManager.defaultInstance(this));

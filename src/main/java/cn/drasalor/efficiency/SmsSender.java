@@ -67,7 +67,7 @@ public class SmsSender {
     public static int getDefaultDataSubId(SubscriptionManager subscriptionManager) {
         int sdkInt = Build.VERSION.SDK_INT;
         int subId = 0;
-        if (sdkInt > 24) {
+        if (sdkInt > Build.VERSION_CODES.N) {
             subId = SubscriptionManager.getDefaultDataSubscriptionId();
         } else {
             Class<?> subscriptionManagerClass = SubscriptionManager.class;
