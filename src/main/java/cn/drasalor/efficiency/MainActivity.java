@@ -70,8 +70,8 @@ public class MainActivity extends KeyBoardOnClickClass implements FetchCallback 
     public Timer timer = new Timer();
     public TextView dayText, hourText, minuteText, secondsText;
     public TextView goodWordText;
-    public CardView toolCardView1;
-    public CardView toolCardView2;
+    public CardView courseScheduleCard;
+    public CardView notesCard;
 
     /**
      * This is true at start to match the playback begun in onCreate.
@@ -157,12 +157,12 @@ public class MainActivity extends KeyBoardOnClickClass implements FetchCallback 
                 // An item holding only a URI or an intent has no text; coerceToText gives its
                 // textual form instead.
                 Uri uri = Uri.parse(item.coerceToText(this).toString());
-                String PackgeName = "com.tencent.mtt";
+                String packageName = "com.tencent.mtt";
                 PackageManager packageManager = getPackageManager();
-                Intent Softintent = packageManager.getLaunchIntentForPackage(PackgeName);
-                if (Softintent != null) {
-                    Softintent.setData(uri);
-                    startActivity(Softintent);
+                Intent launchIntent = packageManager.getLaunchIntentForPackage(packageName);
+                if (launchIntent != null) {
+                    launchIntent.setData(uri);
+                    startActivity(launchIntent);
                 }
             }
 
@@ -235,20 +235,19 @@ public class MainActivity extends KeyBoardOnClickClass implements FetchCallback 
             // must use this exact form or it never matches.
             int hour = calendar.get(Calendar.HOUR);
             int minute = calendar.get(Calendar.MINUTE);
-            boolean HourRemind = mmkvStore.getBoolean("Note_HourNotice", true);
+            boolean hourRemind = mmkvStore.getBoolean("Note_HourNotice", true);
             // TIME_TICK arrives once a minute, so minute 0 fires once per hour. The hourly note
             // defaults to on when the key has never been written.
-            if (minute == 0 && HourRemind) {
+            if (minute == 0 && hourRemind) {
                 loadNoteList();
             }
 
-            boolean isresidentNotification = mmkvStore.decodeBool("Course_isResident_Notification");
+            boolean isResidentNotification = mmkvStore.decodeBool("Course_isResident_Notification");
             // The class-time reminder is checked only when decodeBool returns false for this key.
-            if (!isresidentNotification) {
+            if (!isResidentNotification) {
                 String currentTime = hour + ":" + minute;
                 String advanceNoticeOfClassTime = mmkvStore.decodeString("AdvanceNoticeOfClassTime");
-                String AdvanceNoticeOfClassTime = currentTime;
-                if (AdvanceNoticeOfClassTime.equals(advanceNoticeOfClassTime)) {
+                if (currentTime.equals(advanceNoticeOfClassTime)) {
                     loadNoteList();
                 }
             }
@@ -319,19 +318,19 @@ public class MainActivity extends KeyBoardOnClickClass implements FetchCallback 
      * only when the helper reports the stored date at offset -2.
      */
     public final void checkDayRollover(){
-        String TodayDate = mmkvStore.decodeString("TodayDate");
+        String todayDate = mmkvStore.decodeString("TodayDate");
 
-        int HOUR =Integer.parseInt(DateUtils.getCurrentHour());
-        if(HOUR >= 22){
+        int hour =Integer.parseInt(DateUtils.getCurrentHour());
+        if(hour >= 22){
             mmkvStore.encode("Course_isSwitchClassesTheNextDay",true);
             // The helper is called before the null test, so on the first run it receives a null
             // date and must tolerate it.
-            if(DateUtils.isDateOffsetFromToday(TodayDate,0) && TodayDate!=null){
+            if(DateUtils.isDateOffsetFromToday(todayDate,0) && todayDate!=null){
             }else {
                 resetTodayState();
             }
         }else{
-            if(DateUtils.isDateOffsetFromToday(TodayDate,-2)){
+            if(DateUtils.isDateOffsetFromToday(todayDate,-2)){
                 resetTodayState();
             }
             mmkvStore.encode("Course_isSwitchClassesTheNextDay",false);
@@ -451,7 +450,7 @@ public class MainActivity extends KeyBoardOnClickClass implements FetchCallback 
 
         final TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
         final SubscriptionManager subscriptionManager = (SubscriptionManager) getSystemService(TELEPHONY_SUBSCRIPTION_SERVICE);
-        final SubscriptionManager manager = (SubscriptionManager) getSystemService(TELEPHONY_SUBSCRIPTION_SERVICE);
+        final SubscriptionManager sendingSubscriptionManager = (SubscriptionManager) getSystemService(TELEPHONY_SUBSCRIPTION_SERVICE);
         // FLAG_ONE_SHOT lets this PendingIntent fire only once. It is created anew each time the
         // popup opens and is shared by every query item in it.
         final PendingIntent sentIntent = PendingIntent.getBroadcast(this, 0, new Intent(TELEPHONY_SUBSCRIPTION_SERVICE), PendingIntent.FLAG_ONE_SHOT);
@@ -479,12 +478,12 @@ public class MainActivity extends KeyBoardOnClickClass implements FetchCallback 
                                                 dialog.dismiss();
                                             }
                                         })
-                                        .addAction(0, "前往", 2, new QMUIDialogAction.ActionListener() {
+                                        .addAction(0, "前往", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
                                             @Override
                                             public void onClick(QMUIDialog dialog, int index) {
                                                 // 跳转到应用设置界面
                                                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + getPackageName()));
-                                                startActivityForResult(intent, 2333);
+                                                startActivityForResult(intent, REQUEST_SYSTEM_ALERT_WINDOW);
                                                 dialog.dismiss();
                                             }
                                         })
@@ -502,7 +501,7 @@ public class MainActivity extends KeyBoardOnClickClass implements FetchCallback 
                                                             try{
                                                                 // Any exception while sending, whatever its cause,
                                                                 // is reported with the same no-SIM toast.
-                                                                SmsSender.sendSmsBySim(1,"10010","2082",telephonyManager,subscriptionManager,manager,sentIntent);
+                                                                SmsSender.sendSmsBySim(1,"10010","2082",telephonyManager,subscriptionManager,sendingSubscriptionManager,sentIntent);
                                                                 ToastUtil.show(getApplicationContext(), "   Querying   ");
                                                                 VibrationHelper.vibrate(MainActivity.this,new long[]{0,9},false);
                                                             }catch(Exception e) {
@@ -511,7 +510,7 @@ public class MainActivity extends KeyBoardOnClickClass implements FetchCallback 
                                                             break;
                                                         case 1:
                                                             try{
-                                                                SmsSender.sendSmsBySim(1,"10010","CXLL",telephonyManager,subscriptionManager,manager,sentIntent);
+                                                                SmsSender.sendSmsBySim(1,"10010","CXLL",telephonyManager,subscriptionManager,sendingSubscriptionManager,sentIntent);
                                                                 ToastUtil.show(getApplicationContext(), "   Querying   ");
                                                                 VibrationHelper.vibrate(MainActivity.this,new long[]{0,9},false);
                                                             }catch(Exception e){
@@ -520,7 +519,7 @@ public class MainActivity extends KeyBoardOnClickClass implements FetchCallback 
                                                             break;
                                                         case 2:
                                                             try{
-                                                                SmsSender.sendSmsBySim(1,"10010","YEMX",telephonyManager,subscriptionManager,manager,sentIntent);
+                                                                SmsSender.sendSmsBySim(1,"10010","YEMX",telephonyManager,subscriptionManager,sendingSubscriptionManager,sentIntent);
                                                                 ToastUtil.show(getApplicationContext(), "   Querying   ");
                                                                 VibrationHelper.vibrate(MainActivity.this,new long[]{0,9},false);
                                                             }catch(Exception e){
@@ -544,12 +543,12 @@ public class MainActivity extends KeyBoardOnClickClass implements FetchCallback 
                                         .setSkinManager(QMUISkinManager.defaultInstance(MainActivity.this))
                                         .addAction("取消", new QMUIDialogAction.ActionListener() {@Override public void onClick(QMUIDialog dialog, int index) {dialog.dismiss();
                                         }})
-                                        .addAction(0, "前往", 2, new QMUIDialogAction.ActionListener() {
+                                        .addAction(0, "前往", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
                                             @Override
                                             public void onClick(QMUIDialog dialog, int index) {
                                                 // 跳转到应用设置界面
                                                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + getPackageName()));
-                                                startActivityForResult(intent, 2333);
+                                                startActivityForResult(intent, REQUEST_SYSTEM_ALERT_WINDOW);
                                                 dialog.dismiss();
                                             }
                                         })
@@ -564,7 +563,7 @@ public class MainActivity extends KeyBoardOnClickClass implements FetchCallback 
                                                 switch (which) {
                                                     case 0:
                                                         try{
-                                                            SmsSender.sendSmsBySim(0,"10086","102",telephonyManager,subscriptionManager,manager,sentIntent);
+                                                            SmsSender.sendSmsBySim(0,"10086","102",telephonyManager,subscriptionManager,sendingSubscriptionManager,sentIntent);
                                                             ToastUtil.show(getApplicationContext(), "   Querying   ");
                                                             VibrationHelper.vibrate(MainActivity.this,new long[]{0,9},false);
                                                         } catch(Exception e){
@@ -573,7 +572,7 @@ public class MainActivity extends KeyBoardOnClickClass implements FetchCallback 
                                                         break;
                                                     case 1:
                                                         try{
-                                                            SmsSender.sendSmsBySim(0,"10086","101",telephonyManager,subscriptionManager,manager,sentIntent);
+                                                            SmsSender.sendSmsBySim(0,"10086","101",telephonyManager,subscriptionManager,sendingSubscriptionManager,sentIntent);
                                                             ToastUtil.show(getApplicationContext(), "   Querying   ");
                                                             VibrationHelper.vibrate(MainActivity.this,new long[]{0,9},false);
                                                         }catch(Exception e){
@@ -599,24 +598,24 @@ public class MainActivity extends KeyBoardOnClickClass implements FetchCallback 
                         }
                     }
                 });
-        listPopup.animStyle(3);
-        listPopup.preferredDirection(0);
+        listPopup.animStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+        listPopup.preferredDirection(QMUIPopup.DIRECTION_TOP);
         listPopup.shadow(true);
         listPopup.offsetYIfTop(QMUIDisplayHelper.dp2px(this, 5));
         listPopup.skinManager(QMUISkinManager.defaultInstance(this));
         popup = listPopup.show(view);
         //动画效果
-        ObjectAnimator anim = ObjectAnimator.ofFloat(view, "rotation", 0f, 165f, 135f);
-        anim.setDuration(356);
-        anim.start();
+        ObjectAnimator rotateOut = ObjectAnimator.ofFloat(view, "rotation", 0f, 165f, 135f);
+        rotateOut.setDuration(356);
+        rotateOut.start();
         AlphaAnimation animation = new AlphaAnimation(0.0f,0.7f);
         animation.setDuration(356);
         animation.setFillAfter(true);
         long[] pattern = {0,19,99,19};
         VibrationHelper.vibrate(this,pattern,false);
-        ObjectAnimator anim2 = ObjectAnimator.ofFloat(view, "rotation", 135f, -20f, 0f );
-        anim2.setDuration(388);
-        anim2.start();
+        ObjectAnimator rotateBack = ObjectAnimator.ofFloat(view, "rotation", 135f, -20f, 0f );
+        rotateBack.setDuration(388);
+        rotateBack.start();
         animation.setDuration(399);
     }
 
@@ -638,17 +637,17 @@ public class MainActivity extends KeyBoardOnClickClass implements FetchCallback 
     }
 
     /**
-     * AppInstallChecker.packageName is static, so the window is shown once per process. Setting it
-     * to "o" stops later resumes from showing it again.
+     * AppInstallChecker.suspensionWindowShown is static, so the window is shown once per process.
+     * Setting it to "o" stops later resumes from showing it again.
      */
     @Override
     public void onResume() {
         super.onResume();
-        if(AppInstallChecker.packageName == null) {
+        if(AppInstallChecker.suspensionWindowShown == null) {
             SuspensionWindow suspensionWindow = SuspensionWindow.getInstance();
             suspensionWindow.setActivity(MainActivity.this);
-            suspensionWindow.show2();
-            AppInstallChecker.packageName = "o";
+            suspensionWindow.show();
+            AppInstallChecker.suspensionWindowShown = "o";
         }
         if (Build.VERSION.SDK_INT>= Build.VERSION_CODES.M){
             // From API 23 on, overlays need explicit permission. Returning from the settings
@@ -683,7 +682,7 @@ public class MainActivity extends KeyBoardOnClickClass implements FetchCallback 
 
         }
         registerTimeTickReceiver();
-        revealLayout = ((UIRevealLayout) findViewById(R.id.main_Expose));
+        revealLayout = findViewById(R.id.main_Expose);
         //主倒计时
         dayText = findViewById(R.id.index_miaosha_day);
         hourText = findViewById(R.id.index_miaosha_hour);
@@ -697,14 +696,14 @@ public class MainActivity extends KeyBoardOnClickClass implements FetchCallback 
         hourText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/kt.ttf"));
         minuteText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/kt.ttf"));
         secondsText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/kt.ttf"));
-        goodWordText = ((TextView) findViewById(R.id.activity_goodword));
-        toolCardView1 = ((CardView) findViewById(R.id.Tool_CardView1));
-        toolCardView2 = ((CardView) findViewById(R.id.Tool_CardView2));
-        toolCardView1.setOnTouchListener(new PressScaleTouchListener());
-        toolCardView2.setOnTouchListener(new PressScaleTouchListener());
-        Map<String, String> usermap = UserNameStore.loadUserMap(this);
-        if (usermap != null) {
-            ToastUtil.show(this, "   " + usermap.get("number") + "   ");
+        goodWordText = findViewById(R.id.activity_goodword);
+        courseScheduleCard = findViewById(R.id.Tool_CardView1);
+        notesCard = findViewById(R.id.Tool_CardView2);
+        courseScheduleCard.setOnTouchListener(new PressScaleTouchListener());
+        notesCard.setOnTouchListener(new PressScaleTouchListener());
+        Map<String, String> userMap = UserNameStore.loadUserMap(this);
+        if (userMap != null) {
+            ToastUtil.show(this, "   " + userMap.get("number") + "   ");
         }
         loadNoteList();
         checkDayRollover();
@@ -721,9 +720,9 @@ public class MainActivity extends KeyBoardOnClickClass implements FetchCallback 
                 }});
                 SpeechPlayer.getInstance().play(sentenceUrls[0], 9999L, MainActivity.this);
                 //旋转图片
-                ImageView anticlockwise = (ImageView) findViewById(R.id.ROTATE_anticlockwise);
+                ImageView anticlockwise = findViewById(R.id.ROTATE_anticlockwise);
                 anticlockwiseAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate_anticlockwise);
-                ImageView clockwise = (ImageView) findViewById(R.id.ROTATE_clockwise);
+                ImageView clockwise = findViewById(R.id.ROTATE_clockwise);
                 clockwiseAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate_clockwise);
                 LinearInterpolator lin = new LinearInterpolator();
                 anticlockwiseAnimation.setInterpolator(lin);

@@ -339,7 +339,7 @@ public class MainScreenTest {
     private MainActivity startWithFloatingWindow() {
         ShadowSettings.setCanDrawOverlays(true);
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 45).putExtra("scale", 50));
-        AppInstallChecker.packageName = null;
+        AppInstallChecker.suspensionWindowShown = null;
         SuspensionWindow.instance = null;
         return start();
     }
@@ -360,7 +360,7 @@ public class MainScreenTest {
         assertTrue(window.keyboardView.isAttachedToWindow());
         assertEquals("      90%      ", window.outputText.getText().toString());
         // The window keeps the size measured before the text was set; the text still fits.
-        assertTrue(window.keyboardParams.width - window.outputView.getPaddingLeft() - window.outputView.getPaddingRight()
+        assertTrue(window.outputParams.width - window.outputView.getPaddingLeft() - window.outputView.getPaddingRight()
                 >= window.outputText.getPaint().measureText(window.outputText.getText().toString()));
         for (String key : new String[]{"n", "b", "x", "DEL"}) tap(window.keyboardView, key);
         assertEquals("nb", activity.editText.getText().toString());
