@@ -10,11 +10,11 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-public class SettingListBinding extends SettingBinding2 {
+public class SettingListBinding extends SettingListBindingBase {
 
     public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray sparseViewIds;
-    // 0x1: selectedBackground changed, 0x2: backgroundColor changed, 0x4: full rebind pending
+    // 0x1: backgroundColor changed, 0x2: titleTextColor changed, 0x4: full rebind pending
     public long dirtyFlags = -1L;
 
     public SettingListBinding(DataBindingComponent bindingComponent, View root) {
@@ -24,9 +24,9 @@ public class SettingListBinding extends SettingBinding2 {
     }
 
     @Override
-    public void setSelectedBackground(int selectedBackground) {
+    public void setBackgroundColor(int backgroundColor) {
         // Each setter sets only its own bit, so a pass touches just the view whose value changed.
-        this.selectedBackground = selectedBackground;
+        this.backgroundColor = backgroundColor;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -35,8 +35,8 @@ public class SettingListBinding extends SettingBinding2 {
     }
 
     @Override
-    public void setBackgroundColor(int backgroundColor) {
-        this.backgroundColor = backgroundColor;
+    public void setTitleTextColor(int titleTextColor) {
+        this.titleTextColor = titleTextColor;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -48,25 +48,25 @@ public class SettingListBinding extends SettingBinding2 {
     public void executeBindings() {
 
         long dirtyFlags = 0;
-        int selectedBackground = 0;
         int backgroundColor = 0;
+        int titleTextColor = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         // The fields are read after the flags are cleared. A setter that runs in between leaves
         // its bit set, so the next pass applies the newer value.
-        selectedBackground = this.selectedBackground;
         backgroundColor = this.backgroundColor;
+        titleTextColor = this.titleTextColor;
 
-        // The mask 0x5 means selectedBackground changed (0x1) or a full rebind (0x4).
+        // The mask 0x5 means backgroundColor changed (0x1) or a full rebind (0x4).
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setBackground(this.rootLayout, ColorDrawableFactory.create(selectedBackground));
+            TextBindingAdapter.setBackground(this.rootLayout, ColorDrawableFactory.create(backgroundColor));
         }
-        // The mask 0x6 means backgroundColor changed (0x2) or a full rebind (0x4). The value
+        // The mask 0x6 means titleTextColor changed (0x2) or a full rebind (0x4). The value
         // becomes titleText's text colour, not a background.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.titleText.setTextColor(backgroundColor);
+            this.titleText.setTextColor(titleTextColor);
         }
     }
 

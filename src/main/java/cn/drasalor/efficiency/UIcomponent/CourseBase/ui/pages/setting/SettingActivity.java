@@ -5,27 +5,27 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentManager;
 
 import cn.drasalor.efficiency.BindingInflater;
-import cn.drasalor.efficiency.SettingBinding2;
+import cn.drasalor.efficiency.SettingListBindingBase;
 import cn.drasalor.efficiency.SettingFragment;
 import cn.drasalor.efficiency.R;
 import cn.drasalor.efficiency.UIcomponent.CourseBase.custom.MyActivity;
 
 public class SettingActivity extends MyActivity {
 
-    public SettingBinding2 binding;
+    public SettingListBindingBase binding;
 
     @Override
     public void onRefreshUI() {
         applyStatusBarStyle();
-        binding.setLabelIndex(getThemeBackgroundColor()); // 动态更新 label
-        binding.setIconRes(getLargeTitleTextColor());
+        binding.setBackgroundColor(getThemeBackgroundColor()); // 动态更新背景色
+        binding.setTitleTextColor(getLargeTitleTextColor());
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // binding must exist before onRefreshUI, which writes colours into it.
-        binding = (SettingBinding2) BindingInflater.setContentView(this, R.layout.activity_setting);
+        binding = BindingInflater.setContentView(this, R.layout.activity_setting);
         binding.ivBack.setOnClickListener(v -> finish());
         onRefreshUI();
 

@@ -11,19 +11,19 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Base of the settings screen's binding: the back card, the title and the settings list container.
- * setLabelIndex paints the root and setIconRes colours the title, under the names the screen uses.
+ * setBackgroundColor paints the root and setTitleTextColor colours the title.
  */
-public abstract class SettingBinding2 extends ViewDataBinding {
+public abstract class SettingListBindingBase extends ViewDataBinding {
     public final CardView ivBack;
     public final ImageView imageView;
     public final ConstraintLayout rootLayout;
     public final FrameLayout settingList;
     public final TextView titleText;
-    public int selectedBackground;
     public int backgroundColor;
+    public int titleTextColor;
 
-    public SettingBinding2(Object bindingComponent, View root, int localFieldCount, CardView back, ImageView imageView,
-                           ConstraintLayout rootLayout, FrameLayout settingList, TextView titleText) {
+    public SettingListBindingBase(Object bindingComponent, View root, int localFieldCount, CardView back, ImageView imageView,
+                                  ConstraintLayout rootLayout, FrameLayout settingList, TextView titleText) {
         super(bindingComponent, root, localFieldCount);
         this.ivBack = back;
         this.imageView = imageView;
@@ -32,15 +32,7 @@ public abstract class SettingBinding2 extends ViewDataBinding {
         this.titleText = titleText;
     }
 
-    public abstract void setSelectedBackground(int selectedBackground);
-
     public abstract void setBackgroundColor(int backgroundColor);
 
-    public void setLabelIndex(int color) {
-        setSelectedBackground(color);
-    }
-
-    public void setIconRes(int color) {
-        setBackgroundColor(color);
-    }
+    public abstract void setTitleTextColor(int titleTextColor);
 }
