@@ -19,7 +19,7 @@ public abstract class CourseCardBindingBase
     public final TextView titleText;
     public final CardView bottomCard;
     public final TextView footerText;
-    public int backgroundColor;
+    public int titleTextColor;
     public int textColorPrimary;
     public CourseCardViewModel viewModel;
 
@@ -39,7 +39,7 @@ public abstract class CourseCardBindingBase
         this.footerText = footerText;
     }
 
-    public abstract void setBackgroundColor(int backgroundColor);
+    public abstract void setTitleTextColor(int titleTextColor);
 
     public abstract void setTextColorPrimary(int textColorPrimary);
 

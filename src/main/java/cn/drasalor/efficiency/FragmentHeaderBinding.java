@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the timetable header: the week title and the subtitle come from the view model; the
- * title takes backgroundColor as its text colour and the subtitle textColorPrimary.
+ * title takes titleTextColor as its text colour and the subtitle textColorPrimary.
  */
 public class FragmentHeaderBinding extends CourseCardBindingBase {
     public static final ViewDataBinding.IncludedLayouts includes = null;
@@ -26,7 +26,7 @@ public class FragmentHeaderBinding extends CourseCardBindingBase {
         sViewsWithIds.put(R.id.img2, 8);
     }
 
-    // 0x1 backgroundColor, 0x2 textColorPrimary, 0x4 viewModel, 0x8 full rebind
+    // 0x1 titleTextColor, 0x2 textColorPrimary, 0x4 viewModel, 0x8 full rebind
     public long mDirtyFlags = -1L;
 
     public FragmentHeaderBinding(BindingComponent bindingComponent, View root) {
@@ -48,8 +48,8 @@ public class FragmentHeaderBinding extends CourseCardBindingBase {
     }
 
     @Override
-    public void setBackgroundColor(int backgroundColor) {
-        this.backgroundColor = backgroundColor;
+    public void setTitleTextColor(int titleTextColor) {
+        this.titleTextColor = titleTextColor;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -86,7 +86,7 @@ public class FragmentHeaderBinding extends CourseCardBindingBase {
         }
         CourseCardViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 0x9L) != 0) {
-            titleText.setTextColor(backgroundColor);
+            titleText.setTextColor(titleTextColor);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             footerText.setTextColor(textColorPrimary);

@@ -36,7 +36,7 @@ public class HeaderFragment extends MyFragment {
     public void onRefreshUI() {
         int labelIndex = getLargeTitleTextColor();
         int iconRes = getTextContentColor();
-        binding.setBackgroundColor(labelIndex);
+        binding.setTitleTextColor(labelIndex);
         binding.setTextColorPrimary(iconRes);
     }
 
