@@ -36,9 +36,9 @@ public class AddCourseTimeFragment extends MyFragment {
 
     @Override
     public void onRefreshUI() {
-        binding.setSelectedPosition(getThemeBackgroundColor());
-        binding.setListSize(getTextContentColor());
-        binding.setItemCount(getGrayColor());
+        binding.setCardColor(getThemeBackgroundColor());
+        binding.setTextColor(getTextContentColor());
+        binding.setBackgroundColor(getGrayColor());
     }
 
     @Nullable

@@ -57,8 +57,8 @@ public class CourseCardBinding extends SettingsBinding {
     }
 
     @Override
-    public void setSelectedPosition(int selectedPosition) {
-        this.selectedPosition = selectedPosition;
+    public void setCardColor(int cardColor) {
+        this.cardColor = cardColor;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -67,8 +67,8 @@ public class CourseCardBinding extends SettingsBinding {
     }
 
     @Override
-    public void setItemCount(int itemCount) {
-        this.listSize = itemCount;
+    public void setBackgroundColor(int backgroundColor) {
+        this.backgroundColor = backgroundColor;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
@@ -77,8 +77,8 @@ public class CourseCardBinding extends SettingsBinding {
     }
 
     @Override
-    public void setListSize(int listSize) {
-        this.itemCount = listSize;
+    public void setTextColor(int textColor) {
+        this.textColor = textColor;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -98,28 +98,28 @@ public class CourseCardBinding extends SettingsBinding {
         }
         android.graphics.drawable.Drawable topLayoutBackground;
 
-        int selectedPosition = this.selectedPosition;
-        int itemCount = this.itemCount;
-        int listSize = this.listSize;
+        int cardColor = this.cardColor;
+        int textColor = this.textColor;
+        int backgroundColor = this.backgroundColor;
 
         // Each mask is one setter's bit plus 8, the full-rebind bit: 9 = 1|8, 10 = 2|8, 12 = 4|8,
         // so a full rebind runs every block.
         if ((dirtyFlags & 9) != 0) {
             // The int is passed straight through as a color, here and for the top layout
             // background.
-            cardView.setCardBackgroundColor(selectedPosition);
-            topLayoutBackground = ColorDrawableFactory.fromColor(selectedPosition);
+            cardView.setCardBackgroundColor(cardColor);
+            topLayoutBackground = ColorDrawableFactory.fromColor(cardColor);
             TextBindingAdapter.setBackground(topLayout, topLayoutBackground);
         }
         if ((dirtyFlags & 10) != 0) {
-            titleText.setTextColor(itemCount);
-            subtitleText.setTextColor(itemCount);
-            footerText.setTextColor(itemCount);
+            titleText.setTextColor(textColor);
+            subtitleText.setTextColor(textColor);
+            footerText.setTextColor(textColor);
         }
         if ((dirtyFlags & 12) != 0) {
             // each view gets its own drawable
-            TextBindingAdapter.setBackground(rootLayout, ColorDrawableFactory.fromColor(listSize));
-            TextBindingAdapter.setBackground(middleLayout, ColorDrawableFactory.fromColor(listSize));
+            TextBindingAdapter.setBackground(rootLayout, ColorDrawableFactory.fromColor(backgroundColor));
+            TextBindingAdapter.setBackground(middleLayout, ColorDrawableFactory.fromColor(backgroundColor));
         }
     }
 

@@ -15,11 +15,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SettingsBinding extends ViewDataBinding{
 
-    public int selectedPosition;
+    public int cardColor;
 
-    public int itemCount;
+    public int textColor;
 
-    public int listSize;
+    public int backgroundColor;
 
     @NonNull
     public final CardView cardView;
@@ -65,8 +65,8 @@ public abstract class SettingsBinding extends ViewDataBinding{
         this.bottomLayout=linearLayout;
         this.footerText=cacheSizeLinearLayout;
     }
-    public abstract void setSelectedPosition(int selectedPosition);
-    public abstract void setListSize(int listSize);
-    public abstract void setItemCount(int itemCount);
+    public abstract void setCardColor(int cardColor);
+    public abstract void setTextColor(int textColor);
+    public abstract void setBackgroundColor(int backgroundColor);
 
 }
