@@ -16,11 +16,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class EditProfileBinding extends ViewDataBinding{
 
-    public int listSize;
+    public int backgroundColor;
 
-    public int selectedPosition;
+    public int textColor;
 
-    public int itemCount;
+    public int scrollBackgroundColor;
 
     @NonNull
     public final EditText firstEditText;
@@ -58,8 +58,8 @@ public abstract class EditProfileBinding extends ViewDataBinding{
         this.thirdEditText=thirdEditView;
         this.subtitleText=avatarTextView;
     }
-    public abstract void setSelectedPosition(int selectedPosition);
-    public abstract void setListSize(int listSize);
-    public abstract void setItemCount(int itemCount);
+    public abstract void setBackgroundColor(int backgroundColor);
+    public abstract void setTextColor(int textColor);
+    public abstract void setScrollBackgroundColor(int scrollBackgroundColor);
 
 }

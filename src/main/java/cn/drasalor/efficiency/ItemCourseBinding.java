@@ -47,8 +47,8 @@ public class ItemCourseBinding extends EditProfileBinding {
     }
 
     @Override
-    public void setSelectedPosition(int backgroundColor) {
-        this.listSize = backgroundColor;
+    public void setBackgroundColor(int backgroundColor) {
+        this.backgroundColor = backgroundColor;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -57,8 +57,8 @@ public class ItemCourseBinding extends EditProfileBinding {
     }
 
     @Override
-    public void setListSize(int textColor) {
-        this.selectedPosition = textColor;
+    public void setTextColor(int textColor) {
+        this.textColor = textColor;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -67,8 +67,8 @@ public class ItemCourseBinding extends EditProfileBinding {
     }
 
     @Override
-    public void setItemCount(int footerText) {
-        this.itemCount = footerText;
+    public void setScrollBackgroundColor(int scrollBackgroundColor) {
+        this.scrollBackgroundColor = scrollBackgroundColor;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -83,17 +83,17 @@ public class ItemCourseBinding extends EditProfileBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        int backgroundColor = this.listSize;
-        int textColor = this.selectedPosition;
-        int footerText = this.itemCount;
+        int backgroundColor = this.backgroundColor;
+        int textColor = this.textColor;
+        int scrollBackgroundColor = this.scrollBackgroundColor;
 
         long backgroundFlags = dirtyFlags & 9L;
 
-        long cursor = dirtyFlags & 10L;
+        long textColorFlags = dirtyFlags & 10L;
 
         if ((dirtyFlags & 12L) != 0L) {
 
-            TextBindingAdapter.setBackground(this.scrollView, ColorDrawableFactory.create(footerText));
+            TextBindingAdapter.setBackground(this.scrollView, ColorDrawableFactory.create(scrollBackgroundColor));
         }
         if (backgroundFlags != 0L) {
 
@@ -101,7 +101,7 @@ public class ItemCourseBinding extends EditProfileBinding {
             TextBindingAdapter.setBackground(this.rootLayout, ColorDrawableFactory.create(backgroundColor));
             TextBindingAdapter.setBackground(this.titleText, ColorDrawableFactory.create(backgroundColor));
         }
-        if (cursor != 0L) {
+        if (textColorFlags != 0L) {
 
             this.firstEditText.setHintTextColor(textColor);
             this.firstEditText.setTextColor(textColor);

@@ -39,9 +39,9 @@ public class AddCourseActivity extends MyActivity implements AddCourseTimeFragme
     @Override
     public void onRefreshUI() {
         applyStatusBarStyle();
-        binding.setSelectedPosition(getThemeBackgroundColor());
-        binding.setListSize(getTextContentColor());
-        binding.setItemCount(getThemeBackgroundColor());
+        binding.setBackgroundColor(getThemeBackgroundColor());
+        binding.setTextColor(getTextContentColor());
+        binding.setScrollBackgroundColor(getThemeBackgroundColor());
     }
 
     @Override
