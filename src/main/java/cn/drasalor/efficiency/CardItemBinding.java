@@ -32,19 +32,19 @@ public abstract class CardItemBinding extends ViewDataBinding {
 
     public int backgroundColor;
 
-    public int iconRes;
+    public int titleTextColor;
 
     public int textColor;
 
-    public abstract void setLabelIndex(int index);
+    public abstract void setBackgroundColor(int color);
+
+    public abstract void setTitleTextColor(int color);
 
     public abstract void setTextColor(int color);
 
-    public abstract void setIconRes(int resId);
-
     /**
      * Only the card, text and layout views are kept. The image views passed in are not stored, and
-     * backgroundColor, iconRes and textColor are left at 0.
+     * backgroundColor, titleTextColor and textColor are left at 0.
      */
     public CardItemBinding(Object component, View rootView, int flags, CardView cardView, TextView titleView,
                               ImageView iconView, ImageView indicatorView,

@@ -21,9 +21,9 @@ public class MainLayoutBinding extends CardItemBinding  {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // values flag
     public long mDirtyFlags = -1L;
-    public int mLabelIndex;
-    public int mTextColorInt;
-    public int mHighlightColor;
+    public int mBackgroundColor;
+    public int mTextColor;
+    public int mTitleTextColor;
     // The bound views: the root, the title (slot 1) and the six texts of slots 2 to 7.
     public final ConstraintLayout simpleDrawableView1;
     public final TextView mboundView1, simpleDrawableView2, simpleDrawableView0, percentView, simpleDrawableView5,
@@ -101,8 +101,8 @@ public class MainLayoutBinding extends CardItemBinding  {
     }
 
     @Override
-    public void setLabelIndex(int LabelIndex) {
-        this.mLabelIndex = LabelIndex;
+    public void setBackgroundColor(int backgroundColor) {
+        this.mBackgroundColor = backgroundColor;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -110,8 +110,8 @@ public class MainLayoutBinding extends CardItemBinding  {
         super.requestRebind();
     }
     @Override
-    public void setIconRes(int textColorInt) {
-        this.mTextColorInt = textColorInt;
+    public void setTextColor(int textColor) {
+        this.mTextColor = textColor;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -119,8 +119,8 @@ public class MainLayoutBinding extends CardItemBinding  {
         super.requestRebind();
     }
     @Override
-    public void setTextColor(int highlightColor) {
-        this.mHighlightColor = highlightColor;
+    public void setTitleTextColor(int titleTextColor) {
+        this.mTitleTextColor = titleTextColor;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -137,28 +137,28 @@ public class MainLayoutBinding extends CardItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int labelIndex = this.mLabelIndex;
-        int textColorInt = this.mTextColorInt;
-        int highlightColor = this.mHighlightColor;
-        // flag_1 covers textColorInt or a full rebind; flag_2 covers highlightColor or a full
-        // rebind.
-        final boolean flag_1  = (0xaL & dirtyFlags) != 0;
-        final boolean flag_2 =  (0xcL & dirtyFlags) != 0;
-        // Set when labelIndex changed or on a full rebind.
+        int backgroundColor = this.mBackgroundColor;
+        int textColor = this.mTextColor;
+        int titleTextColor = this.mTitleTextColor;
+        // textColorFlag covers textColor or a full rebind; titleTextColorFlag covers titleTextColor
+        // or a full rebind.
+        final boolean textColorFlag  = (0xaL & dirtyFlags) != 0;
+        final boolean titleTextColorFlag =  (0xcL & dirtyFlags) != 0;
+        // Set when backgroundColor changed or on a full rebind.
         if ((0x9L & dirtyFlags) != 0) {
-            TextBindingAdapter.bind(this.simpleDrawableView0, ColorDrawableFactory.create(labelIndex));
-            TextBindingAdapter.bind(this.simpleDrawableView1, ColorDrawableFactory.create(labelIndex));
+            TextBindingAdapter.bind(this.simpleDrawableView0, ColorDrawableFactory.create(backgroundColor));
+            TextBindingAdapter.bind(this.simpleDrawableView1, ColorDrawableFactory.create(backgroundColor));
         }
-        if (flag_1) {
-            this.simpleDrawableView0.setTextColor(textColorInt);
-            this.simpleDrawableView2.setTextColor(textColorInt);
-            this.simpleDrawableView5.setTextColor(textColorInt);
-            this.simpleDrawableView6.setTextColor(textColorInt);
-            this.simpleDrawableView7.setTextColor(textColorInt);
-            this.percentView.setTextColor(textColorInt);
+        if (textColorFlag) {
+            this.simpleDrawableView0.setTextColor(textColor);
+            this.simpleDrawableView2.setTextColor(textColor);
+            this.simpleDrawableView5.setTextColor(textColor);
+            this.simpleDrawableView6.setTextColor(textColor);
+            this.simpleDrawableView7.setTextColor(textColor);
+            this.percentView.setTextColor(textColor);
         }
-        if (flag_2) {
-            this.mboundView1.setTextColor(highlightColor);
+        if (titleTextColorFlag) {
+            this.mboundView1.setTextColor(titleTextColor);
         }
     }
 }

@@ -84,9 +84,9 @@ public class CourseInfoActivity extends MyActivity {
 
     @Override
     public void onRefreshUI() {
-        binding.setLabelIndex(getThemeBackgroundColor());
-        binding.setTextColor(getTitleTextColor());
-        binding.setIconRes(getTextContentColor());
+        binding.setBackgroundColor(getThemeBackgroundColor());
+        binding.setTitleTextColor(getTitleTextColor());
+        binding.setTextColor(getTextContentColor());
         applyStatusBarStyle();
     }
 }
