@@ -14,21 +14,21 @@ import androidx.databinding.ViewDataBinding;
 public abstract class CardItemBinding extends ViewDataBinding {
     public final CardView cardView;
 
-    public final TextView footerView;
+    public final TextView placeView;
 
-    public final TextView labelView;
+    public final TextView sectionsView;
 
-    public final TextView statusView;
+    public final TextView deleteView;
 
     public final ConstraintLayout rootLayout;
 
-    public final TextView timeView;
+    public final TextView weeksView;
 
     public final TextView titleView;
 
-    public final TextView subtitleView;
+    public final TextView teacherView;
 
-    public final TextView valueView;
+    public final TextView nameView;
 
     public int backgroundColor;
 
@@ -48,19 +48,19 @@ public abstract class CardItemBinding extends ViewDataBinding {
      */
     public CardItemBinding(Object component, View rootView, int flags, CardView cardView, TextView titleView,
                               ImageView iconView, ImageView indicatorView,
-                              ImageView checkmarkView, ImageView arrowView, ImageView actionView, ImageView menuView, TextView subtitleView,
-                              TextView valueView, TextView timeView, ConstraintLayout rootLayout, TextView statusView, TextView labelView,
-                              TextView footerView) {
+                              ImageView checkmarkView, ImageView arrowView, ImageView actionView, ImageView menuView, TextView teacherView,
+                              TextView nameView, TextView weeksView, ConstraintLayout rootLayout, TextView deleteView, TextView sectionsView,
+                              TextView placeView) {
 
         super(component, rootView, flags);
         this.cardView = cardView;
         this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.valueView = valueView;
-        this.timeView = timeView;
+        this.teacherView = teacherView;
+        this.nameView = nameView;
+        this.weeksView = weeksView;
         this.rootLayout = rootLayout;
-        this.statusView = statusView;
-        this.labelView = labelView;
-        this.footerView = footerView;
+        this.deleteView = deleteView;
+        this.sectionsView = sectionsView;
+        this.placeView = placeView;
     }
 }

@@ -24,10 +24,6 @@ public class MainLayoutBinding extends CardItemBinding  {
     public int mBackgroundColor;
     public int mTextColor;
     public int mTitleTextColor;
-    // The bound views: the root, the title (slot 1) and the six texts of slots 2 to 7.
-    public final ConstraintLayout simpleDrawableView1;
-    public final TextView mboundView1, simpleDrawableView2, simpleDrawableView0, percentView, simpleDrawableView5,
-            simpleDrawableView6, simpleDrawableView7;
     static {
         sViewsWithIds.put(R.id.img1, 8);
         sViewsWithIds.put(R.id.img2, 9);
@@ -60,23 +56,15 @@ public class MainLayoutBinding extends CardItemBinding  {
                 , (TextView) bindings[7]
                 , (TextView) bindings[6]
         );
-        this.simpleDrawableView1 = (ConstraintLayout) bindings[0];
-        this.mboundView1 = (TextView) bindings[1];
-        this.simpleDrawableView2 = (TextView) bindings[2];
-        this.simpleDrawableView0 = (TextView) bindings[3];
-        this.percentView = (TextView) bindings[4];
-        this.simpleDrawableView5 = (TextView) bindings[5];
-        this.simpleDrawableView6 = (TextView) bindings[6];
-        this.simpleDrawableView7 = (TextView) bindings[7];
         // Clears the layout tags that mapBindings used to locate these views.
-        this.simpleDrawableView0.setTag(null);
-        this.simpleDrawableView2.setTag(null);
-        this.simpleDrawableView5.setTag(null);
-        this.simpleDrawableView6.setTag(null);
-        this.simpleDrawableView1.setTag(null);
-        this.simpleDrawableView7.setTag(null);
-        this.mboundView1.setTag(null);
-        this.percentView.setTag(null);
+        this.deleteView.setTag(null);
+        this.nameView.setTag(null);
+        this.teacherView.setTag(null);
+        this.placeView.setTag(null);
+        this.rootLayout.setTag(null);
+        this.sectionsView.setTag(null);
+        this.titleView.setTag(null);
+        this.weeksView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -146,19 +134,19 @@ public class MainLayoutBinding extends CardItemBinding  {
         final boolean titleTextColorFlag =  (0xcL & dirtyFlags) != 0;
         // Set when backgroundColor changed or on a full rebind.
         if ((0x9L & dirtyFlags) != 0) {
-            TextBindingAdapter.bind(this.simpleDrawableView0, ColorDrawableFactory.create(backgroundColor));
-            TextBindingAdapter.bind(this.simpleDrawableView1, ColorDrawableFactory.create(backgroundColor));
+            TextBindingAdapter.bind(this.deleteView, ColorDrawableFactory.create(backgroundColor));
+            TextBindingAdapter.bind(this.rootLayout, ColorDrawableFactory.create(backgroundColor));
         }
         if (textColorFlag) {
-            this.simpleDrawableView0.setTextColor(textColor);
-            this.simpleDrawableView2.setTextColor(textColor);
-            this.simpleDrawableView5.setTextColor(textColor);
-            this.simpleDrawableView6.setTextColor(textColor);
-            this.simpleDrawableView7.setTextColor(textColor);
-            this.percentView.setTextColor(textColor);
+            this.deleteView.setTextColor(textColor);
+            this.nameView.setTextColor(textColor);
+            this.teacherView.setTextColor(textColor);
+            this.placeView.setTextColor(textColor);
+            this.sectionsView.setTextColor(textColor);
+            this.weeksView.setTextColor(textColor);
         }
         if (titleTextColorFlag) {
-            this.mboundView1.setTextColor(titleTextColor);
+            this.titleView.setTextColor(titleTextColor);
         }
     }
 }

@@ -145,13 +145,13 @@ public class CourseAddTest {
 
         Intent intent = new Intent(app, CourseInfoActivity.class).putExtra("id", course.getId());
         CourseInfoActivity info = Robolectric.buildActivity(CourseInfoActivity.class, intent).setup().get();
-        assertEquals("大学物理", info.binding.valueView.getText().toString());
-        assertEquals("钱老师", info.binding.subtitleView.getText().toString());
-        assertEquals("D404", info.binding.footerView.getText().toString());
-        assertEquals("1-16周", info.binding.timeView.getText().toString());
-        assertEquals("5-6节", info.binding.labelView.getText().toString());
+        assertEquals("大学物理", info.binding.nameView.getText().toString());
+        assertEquals("钱老师", info.binding.teacherView.getText().toString());
+        assertEquals("D404", info.binding.placeView.getText().toString());
+        assertEquals("1-16周", info.binding.weeksView.getText().toString());
+        assertEquals("5-6节", info.binding.sectionsView.getText().toString());
 
-        info.binding.statusView.performClick();
+        info.binding.deleteView.performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("删除课程", shadowOf(dialog).getTitle().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

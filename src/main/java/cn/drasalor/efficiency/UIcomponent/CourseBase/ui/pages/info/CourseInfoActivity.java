@@ -61,13 +61,13 @@ public class CourseInfoActivity extends MyActivity {
         // next line reads from whatever find returns.
         courseId = getIntent().getIntExtra("id", 0);
         Course course = LitePal.find(Course.class, courseId);
-        binding.valueView.setText(course.getName());
-        binding.subtitleView.setText(course.getTeacher());
-        binding.footerView.setText(course.getPlace());
+        binding.nameView.setText(course.getName());
+        binding.teacherView.setText(course.getTeacher());
+        binding.placeView.setText(course.getPlace());
         String[] timeParts = splitTime(course.getTime());
-        // The second bracket goes to tvCount and the first to tvTime.
-        binding.labelView.setText(timeParts[1]);
-        binding.timeView.setText(timeParts[0]);
+        // The second bracket goes to sectionsView and the first to weeksView.
+        binding.sectionsView.setText(timeParts[1]);
+        binding.weeksView.setText(timeParts[0]);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class CourseInfoActivity extends MyActivity {
         bindCourseData();
 
         binding.cardView.setOnClickListener(v -> finish());              // 返回
-        binding.statusView.setOnClickListener(v -> showDeleteDialog());  // 删除
+        binding.deleteView.setOnClickListener(v -> showDeleteDialog());  // 删除
     }
 
     @Override
