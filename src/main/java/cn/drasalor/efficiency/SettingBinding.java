@@ -31,15 +31,15 @@ public class SettingBinding extends SettingBindingBase implements CheckedChangeF
         sViewsWithIds.put(R.id.setting_notice_radioGroup, 17);
     }
 
-    public final CompoundButton.OnCheckedChangeListener listener4;
+    public final CompoundButton.OnCheckedChangeListener timeYearListener;
 
-    public final CompoundButton.OnCheckedChangeListener listener2;
+    public final CompoundButton.OnCheckedChangeListener timeHideListener;
 
-    public final CompoundButton.OnCheckedChangeListener listener5;
+    public final CompoundButton.OnCheckedChangeListener timeXqListener;
 
-    public final CompoundButton.OnCheckedChangeListener listener3;
+    public final CompoundButton.OnCheckedChangeListener titleColorListener;
 
-    public final CompoundButton.OnCheckedChangeListener listener1;
+    public final CompoundButton.OnCheckedChangeListener timeWeekListener;
 
     public final ScrollView scrollRoot;
 
@@ -75,11 +75,11 @@ public class SettingBinding extends SettingBindingBase implements CheckedChangeF
         setRootTag(root);
         // The number given to each forwarder picks the case in onCheckedChanged: 1 timeWeek, 2
         // timeHide, 3 titleColor, 4 timeYear, 5 timeXq.
-        listener4 = new CheckedChangeForwarder(this, 4);
-        listener2 = new CheckedChangeForwarder(this, 2);
-        listener5 = new CheckedChangeForwarder(this, 5);
-        listener3 = new CheckedChangeForwarder(this, 3);
-        listener1 = new CheckedChangeForwarder(this, 1);
+        timeYearListener = new CheckedChangeForwarder(this, 4);
+        timeHideListener = new CheckedChangeForwarder(this, 2);
+        timeXqListener = new CheckedChangeForwarder(this, 5);
+        titleColorListener = new CheckedChangeForwarder(this, 3);
+        timeWeekListener = new CheckedChangeForwarder(this, 1);
         // Must follow the listener fields: the full rebind requested here is what attaches them.
         requestUpdate();
     }
@@ -199,15 +199,15 @@ public class SettingBinding extends SettingBindingBase implements CheckedChangeF
             // Runs after the checked states above, so on the first pass the initial values are set
             // before these switches have listeners.
             CheckedStateAdapter.setListeners(
-                    this.timeHide, listener2, null);
+                    this.timeHide, timeHideListener, null);
             CheckedStateAdapter.setListeners(
-                    this.timeWeek, listener1, null);
+                    this.timeWeek, timeWeekListener, null);
             CheckedStateAdapter.setListeners(
-                    this.timeXq, listener5, null);
+                    this.timeXq, timeXqListener, null);
             CheckedStateAdapter.setListeners(
-                    this.timeYear, listener4, null);
+                    this.timeYear, timeYearListener, null);
             CheckedStateAdapter.setListeners(
-                    this.titleColor, listener3, null);
+                    this.titleColor, titleColorListener, null);
         }
     }
 
