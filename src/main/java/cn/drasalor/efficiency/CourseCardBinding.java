@@ -96,8 +96,6 @@ public class CourseCardBinding extends SettingsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.graphics.drawable.Drawable topLayoutBackground;
-
         int cardColor = this.cardColor;
         int textColor = this.textColor;
         int backgroundColor = this.backgroundColor;
@@ -108,8 +106,7 @@ public class CourseCardBinding extends SettingsBinding {
             // The int is passed straight through as a color, here and for the top layout
             // background.
             cardView.setCardBackgroundColor(cardColor);
-            topLayoutBackground = ColorDrawableFactory.fromColor(cardColor);
-            TextBindingAdapter.setBackground(topLayout, topLayoutBackground);
+            TextBindingAdapter.setBackground(topLayout, ColorDrawableFactory.fromColor(cardColor));
         }
         if ((dirtyFlags & 10) != 0) {
             titleText.setTextColor(textColor);

@@ -87,21 +87,17 @@ public class ItemCourseBinding extends EditProfileBinding {
         int textColor = this.textColor;
         int scrollBackgroundColor = this.scrollBackgroundColor;
 
-        long backgroundFlags = dirtyFlags & 9L;
-
-        long textColorFlags = dirtyFlags & 10L;
-
         if ((dirtyFlags & 12L) != 0L) {
 
             TextBindingAdapter.setBackground(this.scrollView, ColorDrawableFactory.create(scrollBackgroundColor));
         }
-        if (backgroundFlags != 0L) {
+        if ((dirtyFlags & 9L) != 0L) {
 
             TextBindingAdapter.setBackground(this.containerLayout, ColorDrawableFactory.create(backgroundColor));
             TextBindingAdapter.setBackground(this.rootLayout, ColorDrawableFactory.create(backgroundColor));
             TextBindingAdapter.setBackground(this.titleText, ColorDrawableFactory.create(backgroundColor));
         }
-        if (textColorFlags != 0L) {
+        if ((dirtyFlags & 10L) != 0L) {
 
             this.firstEditText.setHintTextColor(textColor);
             this.firstEditText.setTextColor(textColor);

@@ -128,16 +128,13 @@ public class MainLayoutBinding extends CardItemBinding  {
         int backgroundColor = this.mBackgroundColor;
         int textColor = this.mTextColor;
         int titleTextColor = this.mTitleTextColor;
-        // textColorFlag covers textColor or a full rebind; titleTextColorFlag covers titleTextColor
-        // or a full rebind.
-        final boolean textColorFlag  = (0xaL & dirtyFlags) != 0;
-        final boolean titleTextColorFlag =  (0xcL & dirtyFlags) != 0;
         // Set when backgroundColor changed or on a full rebind.
         if ((0x9L & dirtyFlags) != 0) {
             TextBindingAdapter.bind(this.deleteView, ColorDrawableFactory.create(backgroundColor));
             TextBindingAdapter.bind(this.rootLayout, ColorDrawableFactory.create(backgroundColor));
         }
-        if (textColorFlag) {
+        // Set when textColor changed or on a full rebind.
+        if ((0xaL & dirtyFlags) != 0) {
             this.deleteView.setTextColor(textColor);
             this.nameView.setTextColor(textColor);
             this.teacherView.setTextColor(textColor);
@@ -145,7 +142,8 @@ public class MainLayoutBinding extends CardItemBinding  {
             this.sectionsView.setTextColor(textColor);
             this.weeksView.setTextColor(textColor);
         }
-        if (titleTextColorFlag) {
+        // Set when titleTextColor changed or on a full rebind.
+        if ((0xcL & dirtyFlags) != 0) {
             this.titleView.setTextColor(titleTextColor);
         }
     }

@@ -236,65 +236,35 @@ public class SettingBinding extends SettingBindingBase implements CheckedChangeF
         switch (sourceId) {
             case 2: {
                 SettingViewModel viewModel = this.viewModel;
-                boolean viewModelJavaLangObjectNull = false;
-
-
-                viewModelJavaLangObjectNull = (viewModel) != (null);
-                if (viewModelJavaLangObjectNull) {
-
-
+                if (viewModel != null) {
                     viewModel.setTimeHide(isChecked);
                 }
                 break;
             }
             case 1: {
                 SettingViewModel viewModel = this.viewModel;
-                boolean viewModelJavaLangObjectNull = false;
-
-
-                viewModelJavaLangObjectNull = (viewModel) != (null);
-                if (viewModelJavaLangObjectNull) {
-
-
+                if (viewModel != null) {
                     viewModel.setTimeWeek(isChecked);
                 }
                 break;
             }
             case 5: {
                 SettingViewModel viewModel = this.viewModel;
-                boolean viewModelJavaLangObjectNull = false;
-
-
-                viewModelJavaLangObjectNull = (viewModel) != (null);
-                if (viewModelJavaLangObjectNull) {
-
-
+                if (viewModel != null) {
                     viewModel.setTimeXq(isChecked);
                 }
                 break;
             }
             case 4: {
                 SettingViewModel viewModel = this.viewModel;
-                boolean viewModelJavaLangObjectNull = false;
-
-
-                viewModelJavaLangObjectNull = (viewModel) != (null);
-                if (viewModelJavaLangObjectNull) {
-
-
+                if (viewModel != null) {
                     viewModel.setTimeYear(isChecked);
                 }
                 break;
             }
             case 3: {
                 SettingViewModel viewModel = this.viewModel;
-                boolean viewModelJavaLangObjectNull = false;
-
-
-                viewModelJavaLangObjectNull = (viewModel) != (null);
-                if (viewModelJavaLangObjectNull) {
-
-
+                if (viewModel != null) {
                     viewModel.setTitleColor(isChecked);
                 }
                 break;
