@@ -12,9 +12,9 @@ import java.util.List;
  * know, so that the mappers it depends on can be asked.
  */
 public abstract class BinderMapper {
-    public abstract ViewDataBinding getDataBinder(BindingComponent component, View view, int layoutId);
+    public abstract ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId);
 
-    public abstract ViewDataBinding getDataBinder(BindingComponent component, View[] views, int layoutId);
+    public abstract ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId);
 
     public List<BinderMapper> collectDependencies() {
         return Collections.emptyList();

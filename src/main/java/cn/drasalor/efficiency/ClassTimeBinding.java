@@ -26,11 +26,11 @@ public class ClassTimeBinding extends ClassTimeBindingBase {
     public long mDirtyFlags;
 
 
-    public ClassTimeBinding(BindingComponent bindingComponent, View root){
+    public ClassTimeBinding(DataBindingComponent bindingComponent, View root){
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, sViewsWithIds));
     }
 
-    public ClassTimeBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ClassTimeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ListView) bindings[1], (LinearLayout) bindings[0]);
         mDirtyFlags = -1;
         rootLayout.setTag(null);

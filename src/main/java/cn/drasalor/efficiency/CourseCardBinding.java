@@ -35,12 +35,12 @@ public class CourseCardBinding extends SettingsBinding {
     public long mDirtyFlags;
     public final FrameLayout rootLayout;
 
-    public CourseCardBinding(BindingComponent bindingComponent, View root) {
+    public CourseCardBinding(DataBindingComponent bindingComponent, View root) {
         // 14 must exceed the highest slot read below, 13, or the casts index past the array.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, includes, sViewsWithIds));
     }
 
-    public CourseCardBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public CourseCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CardView) bindings[2], (ConstraintLayout) bindings[3], (CardView) bindings[12], (ImageView) bindings[7], (ImageView) bindings[9], (ImageView) bindings[13], (ImageView) bindings[11], (LinearLayout) bindings[8], (TextView) bindings[5], (ConstraintLayout) bindings[0], (TextView) bindings[4], (LinearLayout) bindings[10], (TextView) bindings[6]);
         // requestUpdate replaces this all-bits value with 8 before the constructor returns.
         mDirtyFlags = -1;

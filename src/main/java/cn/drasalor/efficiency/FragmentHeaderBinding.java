@@ -29,11 +29,11 @@ public class FragmentHeaderBinding extends CourseCardBindingBase {
     // 0x1 titleTextColor, 0x2 textColorPrimary, 0x4 viewModel, 0x8 full rebind
     public long mDirtyFlags = -1L;
 
-    public FragmentHeaderBinding(BindingComponent bindingComponent, View root) {
+    public FragmentHeaderBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includes, sViewsWithIds));
     }
 
-    public FragmentHeaderBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public FragmentHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CardView) bindings[3], (CardView) bindings[4], (TextView) bindings[1],
                 (ImageView) bindings[6], (ImageView) bindings[7], (ImageView) bindings[8], (CardView) bindings[5],
                 (TextView) bindings[2]);

@@ -61,11 +61,11 @@ public class FragmentScheduleBinding extends ScheduleBindingBase {
     // 0x1 value, 0x2 full rebind
     public long mDirtyFlags = -1L;
 
-    public FragmentScheduleBinding(BindingComponent bindingComponent, View root) {
+    public FragmentScheduleBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 36, includes, sViewsWithIds));
     }
 
-    public FragmentScheduleBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public FragmentScheduleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (CardView) bindings[1], (CardView) bindings[2], (CardView) bindings[3], (CardView) bindings[4],
                 (CardView) bindings[5], (CardView) bindings[6], (CardView) bindings[7], (TextView) bindings[8],

@@ -41,7 +41,7 @@ public class ItemCourseBinding extends EditProfileBinding {
         sViewsWithIds.put(R.id.img3, 13);
     }
 
-    public ItemCourseBinding(BindingComponent component, View view) {
+    public ItemCourseBinding(DataBindingComponent component, View view) {
         // 14 is the size of the bindings array, slots 0 through 13.
         this(component, view, mapBindings(component, view, 14, sIncludes, sViewsWithIds));
     }
@@ -135,7 +135,7 @@ public class ItemCourseBinding extends EditProfileBinding {
      * The slots must match sViewsWithIds and the layout's tagged views. Tags on bound views are
      * cleared once the fields are assigned.
      */
-    public ItemCourseBinding(BindingComponent component, View view, Object[] bindings) {
+    public ItemCourseBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0, (CardView) bindings[8], (ImageView) bindings[9], (ImageView) bindings[11],
                 (ImageView) bindings[12], (ImageView) bindings[13], (EditText) bindings[4], (EditText) bindings[6],
                 (ConstraintLayout) bindings[0], (TextView) bindings[7], (EditText) bindings[5],

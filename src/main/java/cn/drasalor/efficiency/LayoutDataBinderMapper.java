@@ -72,7 +72,7 @@ public class LayoutDataBinderMapper extends BinderMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(BindingComponent component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // Ids missing from the table come back as 0, skip the switch and return null, so other mappers
     // can handle them.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -184,7 +184,7 @@ public class LayoutDataBinderMapper extends BinderMapper {
    * Multi-root variant, where only the first view's tag is checked.
    */
   @Override
-  public ViewDataBinding getDataBinder(BindingComponent component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // A null or empty array yields null before the table is consulted, so views[0] below is never
     // read on an empty array.
     if(views == null || views.length == 0) {

@@ -36,11 +36,11 @@ public class LoginBinding extends LoginBindingBase {
 
     public long mDirtyFlags;
 
-    public LoginBinding(BindingComponent bindingComponent, View root) {
+    public LoginBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includes, sViewsWithIds));
     }
 
-    public LoginBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public LoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (EditText) bindings[3], (EditText) bindings[5],
                 (Button) bindings[6], (TextView) bindings[7], (TextView) bindings[2],
                 (EditText) bindings[4], (ImageView) bindings[1]);

@@ -46,11 +46,11 @@ public class SettingBinding extends SettingBindingBase implements CheckedChangeF
     public long mDirtyFlags;
 
 
-    public SettingBinding(BindingComponent bindingComponent, View root) {
+    public SettingBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, includes, sViewsWithIds));
     }
 
-    public SettingBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public SettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast index must match the layout slot of the view named by the base-class parameter
         // at that position.
         super(bindingComponent, root, 0, (Switch) bindings[11], (TextView) bindings[15], (TextView) bindings[10], (TextView) bindings[14], (RadioButton) bindings[12], (RadioButton) bindings[13], (FrameLayout) bindings[16], (SeekBar) bindings[4], (RadioGroup) bindings[17], (TextView) bindings[3], (TextView) bindings[6], (Switch) bindings[5], (TextView) bindings[2], (Switch) bindings[1], (Switch) bindings[9], (Switch) bindings[8], (Switch) bindings[7]);
