@@ -14,8 +14,4 @@ public class ColorDrawableFactory {
     public static ColorDrawable create(Integer color) {
         return new ColorDrawable(color == null ? 0 : color);
     }
-
-    public static ColorDrawable fromColor(int color) {
-        return new ColorDrawable(color);
-    }
 }

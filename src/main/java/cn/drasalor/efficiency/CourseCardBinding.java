@@ -106,7 +106,7 @@ public class CourseCardBinding extends SettingsBinding {
             // The int is passed straight through as a color, here and for the top layout
             // background.
             cardView.setCardBackgroundColor(cardColor);
-            TextBindingAdapter.setBackground(topLayout, ColorDrawableFactory.fromColor(cardColor));
+            TextBindingAdapter.setBackground(topLayout, ColorDrawableFactory.create(cardColor));
         }
         if ((dirtyFlags & 10) != 0) {
             titleText.setTextColor(textColor);
@@ -115,8 +115,8 @@ public class CourseCardBinding extends SettingsBinding {
         }
         if ((dirtyFlags & 12) != 0) {
             // each view gets its own drawable
-            TextBindingAdapter.setBackground(rootLayout, ColorDrawableFactory.fromColor(backgroundColor));
-            TextBindingAdapter.setBackground(middleLayout, ColorDrawableFactory.fromColor(backgroundColor));
+            TextBindingAdapter.setBackground(rootLayout, ColorDrawableFactory.create(backgroundColor));
+            TextBindingAdapter.setBackground(middleLayout, ColorDrawableFactory.create(backgroundColor));
         }
     }
 

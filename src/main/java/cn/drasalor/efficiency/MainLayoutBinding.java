@@ -130,8 +130,8 @@ public class MainLayoutBinding extends CardItemBinding  {
         int titleTextColor = this.mTitleTextColor;
         // Set when backgroundColor changed or on a full rebind.
         if ((0x9L & dirtyFlags) != 0) {
-            TextBindingAdapter.bind(this.deleteView, ColorDrawableFactory.create(backgroundColor));
-            TextBindingAdapter.bind(this.rootLayout, ColorDrawableFactory.create(backgroundColor));
+            TextBindingAdapter.setBackground(this.deleteView, ColorDrawableFactory.create(backgroundColor));
+            TextBindingAdapter.setBackground(this.rootLayout, ColorDrawableFactory.create(backgroundColor));
         }
         // Set when textColor changed or on a full rebind.
         if ((0xaL & dirtyFlags) != 0) {

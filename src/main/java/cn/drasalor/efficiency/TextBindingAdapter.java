@@ -10,8 +10,4 @@ public class TextBindingAdapter {
     public static void setBackground(View view, Drawable drawable) {
         view.setBackground(drawable);
     }
-
-    public static void bind(View view, Drawable drawable) {
-        view.setBackground(drawable);
-    }
 }
