@@ -15,7 +15,7 @@ public abstract class CMainBinding extends ViewDataBinding {
     public final FrameLayout fragmentHeader;
     public final ConstraintLayout rootLayout;
     public final ViewPager main;
-    public Integer todayPage;
+    public Integer backgroundColor;
 
     public CMainBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout fragmentHeader,
                         ConstraintLayout rootLayout, ViewPager main) {
@@ -25,5 +25,5 @@ public abstract class CMainBinding extends ViewDataBinding {
         this.main = main;
     }
 
-    public abstract void setTodayPage(Integer todayPage);
+    public abstract void setBackgroundColor(Integer backgroundColor);
 }

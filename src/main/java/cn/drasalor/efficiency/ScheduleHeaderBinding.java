@@ -12,7 +12,7 @@ public class ScheduleHeaderBinding extends CMainBinding {
 
     public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray sparseViewIds;
-    // 0x1: todayPage changed, 0x2: full rebind pending
+    // 0x1: backgroundColor changed, 0x2: full rebind pending
     public long dirtyFlags = -1L;
 
     public ScheduleHeaderBinding(DataBindingComponent bindingComponent, View root) {
@@ -21,8 +21,8 @@ public class ScheduleHeaderBinding extends CMainBinding {
     }
 
     @Override
-    public void setTodayPage(Integer integer) {
-        this.todayPage = integer;
+    public void setBackgroundColor(Integer backgroundColor) {
+        this.backgroundColor = backgroundColor;
         // The bit is set under the same lock the binding pass uses to copy and clear the flags, so
         // the change cannot be lost between the two.
         synchronized (this) {
@@ -40,12 +40,12 @@ public class ScheduleHeaderBinding extends CMainBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Integer todayPage = this.todayPage;
+        Integer backgroundColor = this.backgroundColor;
 
-        // The mask 0x3 means todayPage changed (0x1) or a full rebind (0x2). Either one redraws
-        // the root background. A null todayPage is passed on as it is.
+        // The mask 0x3 means backgroundColor changed (0x1) or a full rebind (0x2). Either one
+        // redraws the root background. A null backgroundColor is passed on as it is.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setBackground(this.rootLayout, ColorDrawableFactory.create(todayPage));
+            TextBindingAdapter.setBackground(this.rootLayout, ColorDrawableFactory.create(backgroundColor));
         }
     }
 
