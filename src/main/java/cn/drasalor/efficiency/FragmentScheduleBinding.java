@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for one timetable week page: seven day cards with a weekday name and a date each, the
- * header row holding them, and the grid of sessions the courses are placed in. value colours the
- * texts.
+ * header row holding them, and the grid of sessions the courses are placed in. contentColor
+ * colours the texts.
  */
 public class FragmentScheduleBinding extends ScheduleBindingBase {
     public static final ViewDataBinding.IncludedLayouts includes = null;
@@ -58,7 +58,7 @@ public class FragmentScheduleBinding extends ScheduleBindingBase {
     }
 
     public final TextView[] texts;
-    // 0x1 value, 0x2 full rebind
+    // 0x1 contentColor, 0x2 full rebind
     public long mDirtyFlags = -1L;
 
     public FragmentScheduleBinding(DataBindingComponent bindingComponent, View root) {
@@ -78,10 +78,10 @@ public class FragmentScheduleBinding extends ScheduleBindingBase {
                 (TextView) bindings[33], (TextView) bindings[34], (TextView) bindings[35], (TextView) bindings[17],
                 (TextView) bindings[18], (TextView) bindings[19], (GridLayout) bindings[15], (TextView) bindings[20],
                 (TextView) bindings[21], (TextView) bindings[22], (TextView) bindings[23], (LinearLayout) bindings[16]);
-        texts = new TextView[]{textView8, textView9, textView10, textView11, textView12, textView13, textView14,
-                textView23, textView24, textView25, textView26, textView27, textView28, textView30, textView31,
-                textView32, textView33, textView34, textView35, textView36, textView37, textView38, textView39,
-                textView40, textView41, textView42};
+        texts = new TextView[]{mondayDate, tuesdayDate, wednesdayDate, thursdayDate, fridayDate, saturdayDate,
+                sundayDate, session1, session2, session3, session4, session5, session6, session7, session8,
+                session9, session10, session11, session12, mondayName, tuesdayName, wednesdayName, thursdayName,
+                fridayName, saturdayName, sundayName};
         setRootTag(root);
         synchronized (this) {
             mDirtyFlags = 0x2L;
@@ -90,8 +90,8 @@ public class FragmentScheduleBinding extends ScheduleBindingBase {
     }
 
     @Override
-    public void setValue(Integer value) {
-        this.value = value;
+    public void setContentColor(Integer contentColor) {
+        this.contentColor = contentColor;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -106,11 +106,11 @@ public class FragmentScheduleBinding extends ScheduleBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Integer value = this.value;
+        Integer contentColor = this.contentColor;
         // A colour not set yet leaves the layout's own colours.
-        if ((dirtyFlags & 0x3L) != 0 && value != null) {
+        if ((dirtyFlags & 0x3L) != 0 && contentColor != null) {
             for (TextView text : texts) {
-                text.setTextColor(value);
+                text.setTextColor(contentColor);
             }
         }
     }
