@@ -55,19 +55,19 @@ public class SettingBinding extends SettingBindingBase implements CheckedChangeF
         // at that position.
         super(bindingComponent, root, 0, (Switch) bindings[11], (TextView) bindings[15], (TextView) bindings[10], (TextView) bindings[14], (RadioButton) bindings[12], (RadioButton) bindings[13], (FrameLayout) bindings[16], (SeekBar) bindings[4], (RadioGroup) bindings[17], (TextView) bindings[3], (TextView) bindings[6], (Switch) bindings[5], (TextView) bindings[2], (Switch) bindings[1], (Switch) bindings[9], (Switch) bindings[8], (Switch) bindings[7]);
         mDirtyFlags = -1;
-        background.setTag(null);
-        email.setTag(null);
-        emailTip.setTag(null);
-        fgColorLabel.setTag(null);
+        residentSwitch.setTag(null);
+        introButton.setTag(null);
+        otherSectionTitle.setTag(null);
+        importButton.setTag(null);
         scrollRoot = (ScrollView) bindings[0];
         scrollRoot.setTag(null);
-        fgColor1.setTag(null);
-        fgColor2.setTag(null);
-        seekBar.setTag(null);
-        seekBarValue.setTag(null);
-        time.setTag(null);
+        residentButton.setTag(null);
+        advanceButton.setTag(null);
+        textSizeSeekBar.setTag(null);
+        textSizeLabel.setTag(null);
+        timetableSectionTitle.setTag(null);
         timeHide.setTag(null);
-        timeTip.setTag(null);
+        classTimeButton.setTag(null);
         timeWeek.setTag(null);
         timeXq.setTag(null);
         timeYear.setTag(null);
@@ -162,12 +162,12 @@ public class SettingBinding extends SettingBindingBase implements CheckedChangeF
         }
 
         if ((dirtyFlags & 9) != 0) {
-            CheckedStateAdapter.setChecked(this.background, viewModelBackground);
-            // The two color options are usable only while the background switch is on.
-            fgColor1.setEnabled(viewModelBackground);
-            fgColor2.setEnabled(viewModelBackground);
-            ProgressAdapter.setProgress(this.seekBar, viewModelSeekBarProgress);
-            TextAdapter.setText(this.seekBarValue, viewModelSeekBarText);
+            CheckedStateAdapter.setChecked(this.residentSwitch, viewModelBackground);
+            // The two notice options are usable only while the resident switch is on.
+            residentButton.setEnabled(viewModelBackground);
+            advanceButton.setEnabled(viewModelBackground);
+            ProgressAdapter.setProgress(this.textSizeSeekBar, viewModelSeekBarProgress);
+            TextAdapter.setText(this.textSizeLabel, viewModelSeekBarText);
             CheckedStateAdapter.setChecked(this.timeHide, viewModelTimeHide);
             CheckedStateAdapter.setChecked(this.timeWeek, viewModelTimeWeek);
             CheckedStateAdapter.setChecked(this.timeXq, viewModelTimeXq);
@@ -176,13 +176,13 @@ public class SettingBinding extends SettingBindingBase implements CheckedChangeF
         }
         // 10 = 2|8 and 12 = 4|8: each color block runs on its own bit or on a full rebind.
         if ((dirtyFlags & 10) != 0) {
-            this.background.setTextColor(textColorPrimary);
-            this.email.setTextColor(textColorPrimary);
-            this.fgColorLabel.setTextColor(textColorPrimary);
-            this.fgColor1.setTextColor(textColorPrimary);
-            this.fgColor2.setTextColor(textColorPrimary);
-            this.seekBarValue.setTextColor(textColorPrimary);
-            this.timeTip.setTextColor(textColorPrimary);
+            this.residentSwitch.setTextColor(textColorPrimary);
+            this.introButton.setTextColor(textColorPrimary);
+            this.importButton.setTextColor(textColorPrimary);
+            this.residentButton.setTextColor(textColorPrimary);
+            this.advanceButton.setTextColor(textColorPrimary);
+            this.textSizeLabel.setTextColor(textColorPrimary);
+            this.classTimeButton.setTextColor(textColorPrimary);
             this.timeXq.setTextColor(textColorPrimary);
             this.timeHide.setTextColor(textColorPrimary);
             this.timeWeek.setTextColor(textColorPrimary);
@@ -190,8 +190,8 @@ public class SettingBinding extends SettingBindingBase implements CheckedChangeF
             this.titleColor.setTextColor(textColorPrimary);
         }
         if ((dirtyFlags & 12) != 0) {
-            this.emailTip.setTextColor(textColorSecondary);
-            this.time.setTextColor(textColorSecondary);
+            this.otherSectionTitle.setTextColor(textColorSecondary);
+            this.timetableSectionTitle.setTextColor(textColorSecondary);
         }
         // Listeners are attached only on a full rebind; replacing the view model needs no reattach
         // because the callbacks read this.viewModel when they fire.

@@ -17,17 +17,17 @@ import androidx.databinding.ViewDataBinding;
 public abstract class SettingBindingBase extends ViewDataBinding {
 
 
-    public final Switch background;
-    public final TextView email;
-    public final TextView emailTip;
-    public final TextView fgColorLabel;
-    public final RadioButton fgColor1;
-    public final RadioButton fgColor2;
-    public final SeekBar seekBar;
-    public final TextView seekBarValue;
-    public final TextView time;
+    public final Switch residentSwitch;
+    public final TextView introButton;
+    public final TextView otherSectionTitle;
+    public final TextView importButton;
+    public final RadioButton residentButton;
+    public final RadioButton advanceButton;
+    public final SeekBar textSizeSeekBar;
+    public final TextView textSizeLabel;
+    public final TextView timetableSectionTitle;
     public final Switch timeHide;
-    public final TextView timeTip;
+    public final TextView classTimeButton;
     public final Switch timeWeek;
     public final Switch timeXq;
     public final Switch timeYear;
@@ -39,57 +39,40 @@ public abstract class SettingBindingBase extends ViewDataBinding {
     public int textColorPrimary;
     public int textColorSecondary;
     public SettingViewModel viewModel;
-    /** The views under the names the settings screen uses. */
-    public final Switch residentSwitch;
-    public final RadioButton residentButton;
-    public final RadioButton advanceButton;
-    public final TextView introButton;
-    public final TextView classTimeButton;
-    public final TextView importButton;
-    public final SeekBar textSizeSeekBar;
-    public final TextView textSizeLabel;
 
     /**
      * Argument order must match the slot casts in SettingBinding; most neighbours share a type, so
      * a swap still compiles.
      */
-    public SettingBindingBase(Object bindingComponent, View root, int localFieldCount, Switch background, TextView email,
-                              TextView emailTip,
-                              TextView fgColorLabel,
-                              RadioButton fgColor1,
-                              RadioButton fgColor2,
-                              FrameLayout root2,
-                              SeekBar seekBar,
+    public SettingBindingBase(Object bindingComponent, View root, int localFieldCount, Switch residentSwitch, TextView introButton,
+                              TextView otherSectionTitle,
+                              TextView importButton,
+                              RadioButton residentButton,
+                              RadioButton advanceButton,
+                              FrameLayout rootFrame,
+                              SeekBar textSizeSeekBar,
                               RadioGroup settingNoticeRadioGroup,
-                              TextView seekBarValue, TextView time, Switch timeHide,
-                              TextView timeTip, Switch timeWeek, Switch timeXq, Switch timeYear,
+                              TextView textSizeLabel, TextView timetableSectionTitle, Switch timeHide,
+                              TextView classTimeButton, Switch timeWeek, Switch timeXq, Switch timeYear,
                               Switch titleColor) {
 
         super(bindingComponent, root, localFieldCount);
 
-        this.background = background;
-        this.email = email;
-        this.emailTip = emailTip;
-        this.fgColorLabel = fgColorLabel;
-        this.fgColor1 = fgColor1;
-        this.fgColor2 = fgColor2;
-        this.seekBar = seekBar;
-        this.seekBarValue = seekBarValue;
-        this.time = time;
+        this.residentSwitch = residentSwitch;
+        this.introButton = introButton;
+        this.otherSectionTitle = otherSectionTitle;
+        this.importButton = importButton;
+        this.residentButton = residentButton;
+        this.advanceButton = advanceButton;
+        this.textSizeSeekBar = textSizeSeekBar;
+        this.textSizeLabel = textSizeLabel;
+        this.timetableSectionTitle = timetableSectionTitle;
         this.timeHide = timeHide;
-        this.timeTip = timeTip;
+        this.classTimeButton = classTimeButton;
         this.timeWeek = timeWeek;
         this.timeXq = timeXq;
         this.timeYear = timeYear;
         this.titleColor = titleColor;
-        this.residentSwitch = background;
-        this.residentButton = fgColor1;
-        this.advanceButton = fgColor2;
-        this.introButton = email;
-        this.classTimeButton = timeTip;
-        this.importButton = fgColorLabel;
-        this.textSizeSeekBar = seekBar;
-        this.textSizeLabel = seekBarValue;
     }
 
     public abstract void setTextColorPrimary(int textColorPrimary);
