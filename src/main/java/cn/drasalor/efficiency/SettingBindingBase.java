@@ -79,14 +79,6 @@ public abstract class SettingBindingBase extends ViewDataBinding {
 
     public abstract void setTextColorSecondary(int textColorSecondary);
 
-    public void setTextContentColor(int color) {
-        setTextColorPrimary(color);
-    }
-
-    public void setTitleTextColor(int color) {
-        setTextColorSecondary(color);
-    }
-
 
     public abstract void setViewModel(SettingViewModel viewModel);
 

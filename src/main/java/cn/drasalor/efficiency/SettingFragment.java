@@ -36,8 +36,8 @@ public class SettingFragment extends MyFragment {
     
     @Override
     public void onRefreshUI() {
-        binding.setTextContentColor(getTextContentColor());
-        binding.setTitleTextColor(getTitleTextColor());
+        binding.setTextColorPrimary(getTextContentColor());
+        binding.setTextColorSecondary(getTitleTextColor());
     }
     
     @Override
