@@ -48,14 +48,14 @@ public class AddCourseTimeFragment extends MyFragment {
         // A null or non-Listener activity fails here or on the first save or delete.
         listener = (Listener)getActivity();
 
-        binding.leftLayout.setOnClickListener((view)->{
+        binding.sectionRow.setOnClickListener((view)->{
             showSectionPicker();
         });
-        binding.bottomLayout.setOnClickListener((view)->{
+        binding.weekRow.setOnClickListener((view)->{
            showWeekPicker();
         });
-        // bottomCard is the delete card; a tap anywhere else on the slot's card saves it.
-        binding.bottomCard.setOnClickListener((view)->{
+        // deleteCard deletes the slot; a tap anywhere else on the slot's card saves it.
+        binding.deleteCard.setOnClickListener((view)->{
             onDeleteClicked();
         });
         binding.cardView.setOnClickListener((view)->{
@@ -95,7 +95,7 @@ public class AddCourseTimeFragment extends MyFragment {
         // weekday holds whatever the parser derives from the text label, not the raw string.
         weekday = courseTimeParser.parseWeekday(weekM);
         String content=weekM+"  " + startSection + " - " + endSection + "节";
-        binding.titleText.setText(content);
+        binding.sectionText.setText(content);
     }
     public final void showWeekPicker() {
         WeekPickerDialog weekPickerDialog = new WeekPickerDialog();
@@ -111,7 +111,7 @@ public class AddCourseTimeFragment extends MyFragment {
     public void setWeekRange(int start,int end){
         startWeek = start;
         endWeek = end;
-        binding.footerText.setText(startWeek + " - " + endWeek + "周");
+        binding.weekText.setText(startWeek + " - " + endWeek + "周");
     }
     public void setDeleteVisible(boolean visible) {
         if (visible) {

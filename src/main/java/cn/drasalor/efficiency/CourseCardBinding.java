@@ -33,7 +33,7 @@ public class CourseCardBinding extends SettingsBinding {
     }
 
     public long mDirtyFlags;
-    public final FrameLayout rootLayout;
+    public final FrameLayout cardFrame;
 
     public CourseCardBinding(DataBindingComponent bindingComponent, View root) {
         // 14 must exceed the highest slot read below, 13, or the casts index past the array.
@@ -45,13 +45,13 @@ public class CourseCardBinding extends SettingsBinding {
         // requestUpdate replaces this all-bits value with 8 before the constructor returns.
         mDirtyFlags = -1;
         cardView.setTag(null);
-        topLayout.setTag(null);
-        titleText.setTag(null);
-        rootLayout = (FrameLayout) bindings[1];
+        cardLayout.setTag(null);
+        sectionText.setTag(null);
+        cardFrame = (FrameLayout) bindings[1];
+        cardFrame.setTag(null);
         rootLayout.setTag(null);
-        middleLayout.setTag(null);
-        subtitleText.setTag(null);
-        footerText.setTag(null);
+        saveText.setTag(null);
+        weekText.setTag(null);
         setRootTag(root);
         requestUpdate();
     }
@@ -103,20 +103,20 @@ public class CourseCardBinding extends SettingsBinding {
         // Each mask is one setter's bit plus 8, the full-rebind bit: 9 = 1|8, 10 = 2|8, 12 = 4|8,
         // so a full rebind runs every block.
         if ((dirtyFlags & 9) != 0) {
-            // The int is passed straight through as a color, here and for the top layout
+            // The int is passed straight through as a color, here and for the card layout
             // background.
             cardView.setCardBackgroundColor(cardColor);
-            TextBindingAdapter.setBackground(topLayout, ColorDrawableFactory.create(cardColor));
+            TextBindingAdapter.setBackground(cardLayout, ColorDrawableFactory.create(cardColor));
         }
         if ((dirtyFlags & 10) != 0) {
-            titleText.setTextColor(textColor);
-            subtitleText.setTextColor(textColor);
-            footerText.setTextColor(textColor);
+            sectionText.setTextColor(textColor);
+            saveText.setTextColor(textColor);
+            weekText.setTextColor(textColor);
         }
         if ((dirtyFlags & 12) != 0) {
             // each view gets its own drawable
+            TextBindingAdapter.setBackground(cardFrame, ColorDrawableFactory.create(backgroundColor));
             TextBindingAdapter.setBackground(rootLayout, ColorDrawableFactory.create(backgroundColor));
-            TextBindingAdapter.setBackground(middleLayout, ColorDrawableFactory.create(backgroundColor));
         }
     }
 

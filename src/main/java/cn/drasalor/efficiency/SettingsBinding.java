@@ -25,45 +25,43 @@ public abstract class SettingsBinding extends ViewDataBinding{
     public final CardView cardView;
 
     @NonNull
-    public final ConstraintLayout topLayout;
+    public final ConstraintLayout cardLayout;
 
     @NonNull
-    public final CardView bottomCard;
+    public final CardView deleteCard;
 
     @NonNull
-    public final LinearLayout leftLayout;
+    public final LinearLayout sectionRow;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView sectionText;
 
     @NonNull
-    public final ConstraintLayout middleLayout;
+    public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView saveText;
 
     @NonNull
-    public final LinearLayout bottomLayout;
+    public final LinearLayout weekRow;
 
     @NonNull
-    public final TextView footerText;
+    public final TextView weekText;
 
     /**
-     * Nine views are stored and the four image views are dropped. footerText comes from the
-     * parameter named cacheSizeLinearLayout, which is a TextView. leftLayout comes from
-     * avatarLinearLayout.
+     * Nine views are stored and the four image views are dropped.
      */
-    public SettingsBinding(Object obj , View root, int i, CardView cardView , ConstraintLayout topConstraintLayout , CardView bottomBackCardView , ImageView topBackImageView , ImageView bottomBackImageView , ImageView leftImageView , ImageView imageView , LinearLayout avatarLinearLayout , TextView titleTextView , ConstraintLayout loginDataConstraintLayout , TextView subtitleTextView2 , LinearLayout linearLayout , TextView cacheSizeLinearLayout){
+    public SettingsBinding(Object obj , View root, int i, CardView cardView , ConstraintLayout cardLayout , CardView deleteCard , ImageView titleIcon , ImageView sectionIcon , ImageView deleteIcon , ImageView weekIcon , LinearLayout sectionRow , TextView sectionText , ConstraintLayout rootLayout , TextView saveText , LinearLayout weekRow , TextView weekText){
         super(obj, root, i);
         this.cardView=cardView;
-        this.topLayout=topConstraintLayout;
-        this.bottomCard=bottomBackCardView;
-        this.leftLayout=avatarLinearLayout;
-        this.titleText=titleTextView;
-        this.middleLayout=loginDataConstraintLayout;
-        this.subtitleText=subtitleTextView2;
-        this.bottomLayout=linearLayout;
-        this.footerText=cacheSizeLinearLayout;
+        this.cardLayout=cardLayout;
+        this.deleteCard=deleteCard;
+        this.sectionRow=sectionRow;
+        this.sectionText=sectionText;
+        this.rootLayout=rootLayout;
+        this.saveText=saveText;
+        this.weekRow=weekRow;
+        this.weekText=weekText;
     }
     public abstract void setCardColor(int cardColor);
     public abstract void setTextColor(int textColor);

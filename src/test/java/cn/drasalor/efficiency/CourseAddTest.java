@@ -78,22 +78,22 @@ public class CourseAddTest {
         FragmentManager manager = activity.getSupportFragmentManager();
         AddCourseTimeFragment slot = (AddCourseTimeFragment) manager.findFragmentById(R.id.time);
 
-        slot.binding.leftLayout.performClick();
+        slot.binding.sectionRow.performClick();
         idle();
         WheelPickerDialog sections = (WheelPickerDialog) manager.findFragmentByTag("jcPicker");
         turn(sections.binding.firstPicker, 2);
         turn(sections.binding.secondPicker, 1);
         turn(sections.binding.thirdPicker, 2);
         sections.binding.cardView.performClick();
-        assertEquals("星期三  3 - 4节", slot.binding.titleText.getText().toString());
+        assertEquals("星期三  3 - 4节", slot.binding.sectionText.getText().toString());
 
-        slot.binding.bottomLayout.performClick();
+        slot.binding.weekRow.performClick();
         idle();
         WeekPickerDialog weeks = (WeekPickerDialog) manager.findFragmentByTag("weekPicker");
         turn(weeks.binding.firstPicker, 1);
         turn(weeks.binding.secondPicker, 6);
         weeks.binding.cardView.performClick();
-        assertEquals("2 - 8周", slot.binding.footerText.getText().toString());
+        assertEquals("2 - 8周", slot.binding.weekText.getText().toString());
 
         slot.binding.cardView.performClick();
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
@@ -111,16 +111,16 @@ public class CourseAddTest {
         ActivityController<AddCourseActivity> controller = Robolectric.buildActivity(AddCourseActivity.class).setup();
         idle();
         AddCourseTimeFragment slot = (AddCourseTimeFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.time);
-        slot.binding.leftLayout.performClick();
-        slot.binding.bottomLayout.performClick();
+        slot.binding.sectionRow.performClick();
+        slot.binding.weekRow.performClick();
         controller.recreate();
         idle();
         FragmentManager manager = controller.get().getSupportFragmentManager();
         ((WheelPickerDialog) manager.findFragmentByTag("jcPicker")).binding.cardView.performClick();
         ((WeekPickerDialog) manager.findFragmentByTag("weekPicker")).binding.cardView.performClick();
         slot = (AddCourseTimeFragment) manager.findFragmentById(R.id.time);
-        assertEquals("星期一  1 - 1节", slot.binding.titleText.getText().toString());
-        assertEquals("1 - 1周", slot.binding.footerText.getText().toString());
+        assertEquals("星期一  1 - 1节", slot.binding.sectionText.getText().toString());
+        assertEquals("1 - 1周", slot.binding.weekText.getText().toString());
     }
 
     @Test
