@@ -8,17 +8,17 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the card, title and footer views plus the variables the layout binds to; the variables
+ * Holds the card, title and subtitle views plus the variables the layout binds to; the variables
  * change through the abstract setters so an implementation can mark them dirty.
  */
 public abstract class CourseCardBindingBase
         extends ViewDataBinding {
 
-    public final CardView cardView;
-    public final CardView topCard;
+    public final CardView addCard;
+    public final CardView settingCard;
     public final TextView titleText;
-    public final CardView bottomCard;
-    public final TextView footerText;
+    public final CardView alarmCard;
+    public final TextView subtitleText;
     public int titleTextColor;
     public int textColorPrimary;
     public CourseCardViewModel viewModel;
@@ -28,15 +28,15 @@ public abstract class CourseCardBindingBase
      * when swapped.
      */
     public CourseCardBindingBase(Object bindingComponent, View root, int localFieldCount,
-                                 CardView cardView, CardView topCard,
-                                 TextView titleText, ImageView imageView8, ImageView img, ImageView img2, CardView bottomCard,
-                                 TextView footerText) {
+                                 CardView addCard, CardView settingCard,
+                                 TextView titleText, ImageView addIcon, ImageView settingIcon, ImageView alarmIcon, CardView alarmCard,
+                                 TextView subtitleText) {
         super(bindingComponent, root, localFieldCount);
-        this.cardView = cardView;
-        this.topCard = topCard;
+        this.addCard = addCard;
+        this.settingCard = settingCard;
         this.titleText = titleText;
-        this.bottomCard = bottomCard;
-        this.footerText = footerText;
+        this.alarmCard = alarmCard;
+        this.subtitleText = subtitleText;
     }
 
     public abstract void setTitleTextColor(int titleTextColor);

@@ -39,7 +39,7 @@ public class FragmentHeaderBinding extends CourseCardBindingBase {
                 (TextView) bindings[2]);
         ((View) bindings[0]).setTag(null);
         titleText.setTag(null);
-        footerText.setTag(null);
+        subtitleText.setTag(null);
         setRootTag(root);
         synchronized (this) {
             mDirtyFlags = 0x8L;
@@ -89,11 +89,11 @@ public class FragmentHeaderBinding extends CourseCardBindingBase {
             titleText.setTextColor(titleTextColor);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            footerText.setTextColor(textColorPrimary);
+            subtitleText.setTextColor(textColorPrimary);
         }
         if ((dirtyFlags & 0xcL) != 0 && viewModel != null) {
             TextAdapter.setText(titleText, viewModel.getWeekText());
-            TextAdapter.setText(footerText, viewModel.getSubtitle());
+            TextAdapter.setText(subtitleText, viewModel.getSubtitle());
         }
     }
 

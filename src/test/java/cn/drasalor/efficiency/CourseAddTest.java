@@ -67,7 +67,7 @@ public class CourseAddTest {
         idle();
         HeaderFragment header = (HeaderFragment) timetable.get().getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_header);
-        header.binding.cardView.performClick();
+        header.binding.addCard.performClick();
         Intent add = shadowOf(timetable.get()).getNextStartedActivity();
         timetable.pause().stop();
         AddCourseActivity activity = Robolectric.buildActivity(AddCourseActivity.class, add).setup().get();

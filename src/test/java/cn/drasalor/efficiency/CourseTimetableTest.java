@@ -98,7 +98,7 @@ public class CourseTimetableTest {
         assertEquals("第5周", header(activity).binding.titleText.getText().toString());
         // Beside the three cards, the week title and the date each stay on one line.
         assertEquals(1, header(activity).binding.titleText.getLineCount());
-        assertEquals(1, header(activity).binding.footerText.getLineCount());
+        assertEquals(1, header(activity).binding.subtitleText.getLineCount());
 
         // Leaving the page while its header animates.
         ScheduleFragment left = page(activity);

@@ -60,16 +60,16 @@ public class HeaderFragment extends MyFragment {
     public final void bindClickListeners() {
 
         // 跳转到添加课程
-        binding.cardView.setOnClickListener(v -> openAddCourse());
+        binding.addCard.setOnClickListener(v -> openAddCourse());
 
         // 跳转到设置界面
-        binding.topCard.setOnClickListener(v -> openSettings());
+        binding.settingCard.setOnClickListener(v -> openSettings());
         // 点击副标题跳转到本周
-        binding.footerText.setOnClickListener(v -> {
+        binding.subtitleText.setOnClickListener(v -> {
             listener.jumpToCurrentWeek();
         });
         binding.titleText.setOnClickListener(v -> showSetWeekDialog());
-        binding.bottomCard.setOnClickListener(v -> showTimePicker());
+        binding.alarmCard.setOnClickListener(v -> showTimePicker());
     }
 
     public final void openSettings() {
