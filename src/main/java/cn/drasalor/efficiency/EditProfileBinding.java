@@ -23,7 +23,7 @@ public abstract class EditProfileBinding extends ViewDataBinding{
     public int scrollBackgroundColor;
 
     @NonNull
-    public final EditText firstEditText;
+    public final EditText nameEdit;
 
     @NonNull
     public final CardView cardView;
@@ -32,31 +32,30 @@ public abstract class EditProfileBinding extends ViewDataBinding{
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final EditText thirdEditText;
+    public final EditText placeEdit;
+
+    @NonNull
+    public final TextView addTimeText;
+
+    @NonNull
+    public final EditText teacherEdit;
 
     @NonNull
     public final TextView titleText;
 
-    @NonNull
-    public final EditText secondEditText;
-
-    @NonNull
-    public final TextView subtitleText;
-
     /**
      * Only seven of the views passed in are kept. The image views and the linear layout are not
-     * stored. subtitleText is filled from the parameter named avatarTextView, not from
-     * subtitleTextView.
+     * stored.
      */
-    public EditProfileBinding(Object obj , View root, int i, CardView cardView , ImageView avatarImageView , ImageView okImageView , ImageView subtitleTextView , ImageView bottomTextView , EditText firstEditView , EditText secondEditView , ConstraintLayout rootConstraintLayout , TextView titleTextView , EditText thirdEditView , LinearLayout linearLayout , TextView avatarTextView){
+    public EditProfileBinding(Object obj , View root, int i, CardView cardView , ImageView backIcon , ImageView nameIcon , ImageView teacherIcon , ImageView placeIcon , EditText nameEdit , EditText teacherEdit , ConstraintLayout rootLayout , TextView addTimeText , EditText placeEdit , LinearLayout timeContainer , TextView titleText){
         super(obj, root, i);
         this.cardView=cardView;
-        this.firstEditText=firstEditView;
-        this.secondEditText=secondEditView;
-        this.rootLayout=rootConstraintLayout;
-        this.titleText=titleTextView;
-        this.thirdEditText=thirdEditView;
-        this.subtitleText=avatarTextView;
+        this.nameEdit=nameEdit;
+        this.teacherEdit=teacherEdit;
+        this.rootLayout=rootLayout;
+        this.addTimeText=addTimeText;
+        this.placeEdit=placeEdit;
+        this.titleText=titleText;
     }
     public abstract void setBackgroundColor(int backgroundColor);
     public abstract void setTextColor(int textColor);

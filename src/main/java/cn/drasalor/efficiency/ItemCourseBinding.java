@@ -95,18 +95,18 @@ public class ItemCourseBinding extends EditProfileBinding {
 
             TextBindingAdapter.setBackground(this.containerLayout, ColorDrawableFactory.create(backgroundColor));
             TextBindingAdapter.setBackground(this.rootLayout, ColorDrawableFactory.create(backgroundColor));
-            TextBindingAdapter.setBackground(this.titleText, ColorDrawableFactory.create(backgroundColor));
+            TextBindingAdapter.setBackground(this.addTimeText, ColorDrawableFactory.create(backgroundColor));
         }
         if ((dirtyFlags & 10L) != 0L) {
 
-            this.firstEditText.setHintTextColor(textColor);
-            this.firstEditText.setTextColor(textColor);
-            this.secondEditText.setHintTextColor(textColor);
-            this.secondEditText.setTextColor(textColor);
+            this.nameEdit.setHintTextColor(textColor);
+            this.nameEdit.setTextColor(textColor);
+            this.teacherEdit.setHintTextColor(textColor);
+            this.teacherEdit.setTextColor(textColor);
+            this.addTimeText.setTextColor(textColor);
+            this.placeEdit.setHintTextColor(textColor);
+            this.placeEdit.setTextColor(textColor);
             this.titleText.setTextColor(textColor);
-            this.thirdEditText.setHintTextColor(textColor);
-            this.thirdEditText.setTextColor(textColor);
-            this.subtitleText.setTextColor(textColor);
         }
     }
 
@@ -144,12 +144,12 @@ public class ItemCourseBinding extends EditProfileBinding {
         this.scrollView.setTag(null);
         this.containerLayout = (ConstraintLayout) bindings[3];
         this.containerLayout.setTag(null);
-        this.firstEditText.setTag(null);
-        this.secondEditText.setTag(null);
+        this.nameEdit.setTag(null);
+        this.teacherEdit.setTag(null);
         this.rootLayout.setTag(null);
+        this.addTimeText.setTag(null);
+        this.placeEdit.setTag(null);
         this.titleText.setTag(null);
-        this.thirdEditText.setTag(null);
-        this.subtitleText.setTag(null);
         setRootTag(view);
         // Runs after every field is assigned, so the first pass finds all views present.
         forceRebind();

@@ -72,9 +72,9 @@ public class CourseAddTest {
         timetable.pause().stop();
         AddCourseActivity activity = Robolectric.buildActivity(AddCourseActivity.class, add).setup().get();
         idle();
-        activity.binding.firstEditText.setText("线性代数");
-        activity.binding.secondEditText.setText("周老师");
-        activity.binding.thirdEditText.setText("C303");
+        activity.binding.nameEdit.setText("线性代数");
+        activity.binding.teacherEdit.setText("周老师");
+        activity.binding.placeEdit.setText("C303");
         FragmentManager manager = activity.getSupportFragmentManager();
         AddCourseTimeFragment slot = (AddCourseTimeFragment) manager.findFragmentById(R.id.time);
 

@@ -23,7 +23,7 @@ public class AddCourseActivity extends MyActivity implements AddCourseTimeFragme
         super.onCreate(savedInstanceState);
         binding = BindingInflater.setContentView(this, R.layout.activity_add_course);
         binding.cardView.setOnClickListener(v -> finish());
-        binding.titleText.setOnClickListener(v -> addSlot());
+        binding.addTimeText.setOnClickListener(v -> addSlot());
         onRefreshUI();
         if (savedInstanceState == null) {
             addSlot();
@@ -46,7 +46,7 @@ public class AddCourseActivity extends MyActivity implements AddCourseTimeFragme
 
     @Override
     public void onSave(AddCourseTimeFragment slot) {
-        String name = binding.firstEditText.getText().toString().trim();
+        String name = binding.nameEdit.getText().toString().trim();
         if (name.isEmpty()) {
             ToastUtil.show(this, "课程名称不能为空");
         } else if (slot.weekday == 0 || slot.startSection == 0 || slot.startWeek == 0) {
@@ -54,8 +54,8 @@ public class AddCourseActivity extends MyActivity implements AddCourseTimeFragme
         } else {
             String time = slot.weekday + " (" + slot.startWeek + "-" + slot.endWeek + "周)("
                     + slot.startSection + "-" + slot.endSection + "节)";
-            new Course(name, binding.secondEditText.getText().toString().trim(), time,
-                    binding.thirdEditText.getText().toString().trim()).save();
+            new Course(name, binding.teacherEdit.getText().toString().trim(), time,
+                    binding.placeEdit.getText().toString().trim()).save();
             slot.setDeleteVisible(false);
             ToastUtil.show(this, "添加成功");
         }
