@@ -47,8 +47,8 @@ public class JcPickerDialogBinding extends TimePickerBinding {
     }
 
     public JcPickerDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // firstPicker is jc_picker1 (index 2), secondPicker is jc_picker2 (index 4), thirdPicker is
-        // weekday_picker (index 5), and cardView is ok (index 6).
+        // startSectionPicker is jc_picker1 (index 2), endSectionPicker is jc_picker2 (index 4),
+        // weekdayPicker is weekday_picker (index 5), and cardView is ok (index 6).
         super(bindingComponent, root, 0
                 , (WheelPicker) bindings[2]
                 , (WheelPicker) bindings[4]

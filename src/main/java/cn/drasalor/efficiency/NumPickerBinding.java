@@ -12,21 +12,21 @@ import com.aigestudio.wheelpicker.WheelPicker;
 public abstract class NumPickerBinding extends ViewDataBinding{
 
     @NonNull
-    public final WheelPicker firstPicker;
+    public final WheelPicker termPicker;
 
     @NonNull
     public final CardView cardView;
 
     @NonNull
-    public final WheelPicker secondPicker;
+    public final WheelPicker yearPicker;
 
     /**
      * Keeps both pickers and the card. The two text views passed in are not stored.
      */
-    public NumPickerBinding(Object obj , View root, int i, WheelPicker picker , CardView cardView , TextView okTextView , TextView cancelTextView , WheelPicker yearPicker){
+    public NumPickerBinding(Object obj , View root, int i, WheelPicker termPicker , CardView cardView , TextView okTextView , TextView cancelTextView , WheelPicker yearPicker){
         super(obj, root, i);
-        this.firstPicker=picker;
+        this.termPicker=termPicker;
         this.cardView=cardView;
-        this.secondPicker=yearPicker;
+        this.yearPicker=yearPicker;
     }
 }

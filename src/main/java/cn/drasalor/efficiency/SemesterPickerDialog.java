@@ -70,18 +70,18 @@ public class SemesterPickerDialog extends DialogFragment {
     }
 
     public final void setupPickers() {
-        styleWheelPicker(binding.secondPicker);
-        binding.secondPicker.setData(years);
-        styleWheelPicker(binding.firstPicker);
-        binding.firstPicker.setData(terms);
+        styleWheelPicker(binding.yearPicker);
+        binding.yearPicker.setData(years);
+        styleWheelPicker(binding.termPicker);
+        binding.termPicker.setData(terms);
         // The defaults match the first entry of each wheel, so confirming without scrolling sends
         // the newest year and term 1.
         selectedYear=years.get(0);
         selectedTerm=1;
-        binding.secondPicker.setOnItemSelectedListener((picker, data, position) -> {
+        binding.yearPicker.setOnItemSelectedListener((picker, data, position) -> {
             selectedYear=(String) data;
         });
-        binding.firstPicker.setOnItemSelectedListener((picker, data, position) -> {
+        binding.termPicker.setOnItemSelectedListener((picker, data, position) -> {
             // Term numbers are 1-based: position 0 is term 1 and position 1 is term 2.
             selectedTerm=position+1;
         });

@@ -12,25 +12,25 @@ import com.aigestudio.wheelpicker.WheelPicker;
 public abstract class TimePickerBinding extends ViewDataBinding{
 
     @NonNull
-    public final WheelPicker firstPicker;
+    public final WheelPicker startSectionPicker;
 
     @NonNull
     public final CardView cardView;
 
     @NonNull
-    public final WheelPicker secondPicker;
+    public final WheelPicker endSectionPicker;
 
     @NonNull
-    public final WheelPicker thirdPicker;
+    public final WheelPicker weekdayPicker;
 
     /**
      * Keeps the three pickers and the card. The three text views passed in are not stored.
      */
-    public TimePickerBinding(Object obj , View root, int i, WheelPicker cjcPicker3 , WheelPicker setPicker , CardView cardView , TextView okTextView , TextView cancelTextView , TextView weekdayTextView , WheelPicker sjPicker){
+    public TimePickerBinding(Object obj , View root, int i, WheelPicker startSectionPicker , WheelPicker endSectionPicker , CardView cardView , TextView okTextView , TextView cancelTextView , TextView weekdayTextView , WheelPicker weekdayPicker){
         super(obj, root, i);
-        this.firstPicker=cjcPicker3;
+        this.startSectionPicker=startSectionPicker;
         this.cardView=cardView;
-        this.secondPicker=setPicker;
-        this.thirdPicker=sjPicker;
+        this.endSectionPicker=endSectionPicker;
+        this.weekdayPicker=weekdayPicker;
     }
 }

@@ -15,18 +15,18 @@ public abstract class WeekPickerBinding extends ViewDataBinding{
     public final CardView cardView;
 
     @NonNull
-    public final WheelPicker firstPicker;
+    public final WheelPicker startWeekPicker;
 
     @NonNull
-    public final WheelPicker secondPicker;
+    public final WheelPicker endWeekPicker;
 
     /**
      * Keeps the card and both pickers. The three text views passed in are not stored.
      */
-    public WeekPickerBinding(Object obj , View root, int i, CardView cardView , TextView okTextView , TextView cancelTextView , TextView weekdayTextView , WheelPicker picker1 , WheelPicker picker2){
+    public WeekPickerBinding(Object obj , View root, int i, CardView cardView , TextView okTextView , TextView cancelTextView , TextView weekdayTextView , WheelPicker startWeekPicker , WheelPicker endWeekPicker){
         super(obj, root, i);
         this.cardView=cardView;
-        this.firstPicker=picker1;
-        this.secondPicker=picker2;
+        this.startWeekPicker=startWeekPicker;
+        this.endWeekPicker=endWeekPicker;
     }
 }

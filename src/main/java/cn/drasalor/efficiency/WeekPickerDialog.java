@@ -55,9 +55,9 @@ public class WeekPickerDialog extends DialogFragment {
     }
 
     public final void setupPickers() {
-        styleWheelPicker(binding.firstPicker);
-        styleWheelPicker(binding.secondPicker);
-        binding.firstPicker.setOnItemSelectedListener((picker, data, position) -> {
+        styleWheelPicker(binding.startWeekPicker);
+        styleWheelPicker(binding.endWeekPicker);
+        binding.startWeekPicker.setOnItemSelectedListener((picker, data, position) -> {
             int week=(Integer)data;
             List<Integer> weeks=new ArrayList<>();
             // The end picker is narrowed to the chosen start week and later. For example, start
@@ -65,13 +65,13 @@ public class WeekPickerDialog extends DialogFragment {
             for (int i = position+1; i<=maxWeek; i++)
                 weeks.add(i);
             startWeek = week;
-            binding.secondPicker.setData(weeks);
+            binding.endWeekPicker.setData(weeks);
             // Resetting to the first entry keeps the end equal to the start, and endWeek is set to
             // match.
-            binding.secondPicker.setSelectedItemPosition(0);
+            binding.endWeekPicker.setSelectedItemPosition(0);
             endWeek = startWeek;
         });
-        binding.secondPicker.setOnItemSelectedListener((picker, data, position) -> {
+        binding.endWeekPicker.setOnItemSelectedListener((picker, data, position) -> {
             int week=(Integer)data;
             if (week<startWeek) {
                 // In the full 1..maxWeek list, index startWeek-1 is the start week itself, so the

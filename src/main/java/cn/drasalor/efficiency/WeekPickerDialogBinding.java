@@ -47,8 +47,9 @@ public class WeekPickerDialogBinding extends WeekPickerBinding {
     }
 
     public WeekPickerDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // cardView is the view with id ok (index 5). firstPicker and secondPicker are weekPicker1 (3) and
-        // weekPicker2 (4). The three text views go to parameters the superclass does not store.
+        // cardView is the view with id ok (index 5). startWeekPicker and endWeekPicker are
+        // weekPicker1 (3) and weekPicker2 (4). The three text views go to parameters the superclass
+        // does not store.
         super(bindingComponent, root, 0
                 , (CardView) bindings[5]
                 , (TextView) bindings[6]

@@ -68,16 +68,16 @@ public class WheelPickerDialog extends DialogFragment {
     }
 
     public final void setupPickers() {
-        styleWheel(binding.firstPicker);
-        binding.firstPicker.setData(months);
-        styleWheel(binding.secondPicker);
-        binding.secondPicker.setData(months);
+        styleWheel(binding.startSectionPicker);
+        binding.startSectionPicker.setData(months);
+        styleWheel(binding.endSectionPicker);
+        binding.endSectionPicker.setData(months);
 
-        styleWheel(binding.thirdPicker);
-        binding.thirdPicker.setData(weekdays);
+        styleWheel(binding.weekdayPicker);
+        binding.weekdayPicker.setData(weekdays);
 
         // The second picker offers only values from the first picker's value up to 12
-        binding.firstPicker.setOnItemSelectedListener((picker, data, position) -> {
+        binding.startSectionPicker.setOnItemSelectedListener((picker, data, position) -> {
             // Position is zero-based over 1 to 12, so position + 1 equals the picked value. For
             // example, picking 5 (position 4) leaves 5 to 12, and secondValue becomes 5 to match
             // index 0.
@@ -88,13 +88,13 @@ public class WheelPickerDialog extends DialogFragment {
                 position++;
             }
             WheelPickerDialog.this.firstValue = (int) data;
-            binding.secondPicker.setData(months);
-            binding.secondPicker.setSelectedItemPosition(0);
+            binding.endSectionPicker.setData(months);
+            binding.endSectionPicker.setSelectedItemPosition(0);
             WheelPickerDialog.this.secondValue = WheelPickerDialog.this.firstValue;
         });
 
         // Keep the second value from falling below the first one
-        binding.secondPicker.setOnItemSelectedListener((picker, data, position) -> {
+        binding.endSectionPicker.setOnItemSelectedListener((picker, data, position) -> {
             if ((int) data < WheelPickerDialog.this.firstValue) {
                 // In a 1 to 12 list, index firstValue - 1 holds firstValue; for example, 3 is at
                 // index 2.
@@ -105,7 +105,7 @@ public class WheelPickerDialog extends DialogFragment {
                 WheelPickerDialog.this.secondValue = (int) data;
         });
 
-        binding.thirdPicker.setOnItemSelectedListener((picker, data, position) -> WheelPickerDialog.this.selectedWeekday = (String) data);
+        binding.weekdayPicker.setOnItemSelectedListener((picker, data, position) -> WheelPickerDialog.this.selectedWeekday = (String) data);
     }
 
     /**

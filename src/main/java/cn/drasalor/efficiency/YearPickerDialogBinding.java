@@ -47,7 +47,7 @@ public class YearPickerDialogBinding extends NumPickerBinding {
     }
 
     public YearPickerDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // firstPicker is num_picker (index 2) and secondPicker is year_picker (index 3). cardView is the
+        // termPicker is num_picker (index 2) and yearPicker is year_picker (index 3). cardView is the
         // view with id ok (index 4).
         super(bindingComponent, root, 0
                 , (WheelPicker) bindings[2]

@@ -81,17 +81,17 @@ public class CourseAddTest {
         slot.binding.sectionRow.performClick();
         idle();
         WheelPickerDialog sections = (WheelPickerDialog) manager.findFragmentByTag("jcPicker");
-        turn(sections.binding.firstPicker, 2);
-        turn(sections.binding.secondPicker, 1);
-        turn(sections.binding.thirdPicker, 2);
+        turn(sections.binding.startSectionPicker, 2);
+        turn(sections.binding.endSectionPicker, 1);
+        turn(sections.binding.weekdayPicker, 2);
         sections.binding.cardView.performClick();
         assertEquals("星期三  3 - 4节", slot.binding.sectionText.getText().toString());
 
         slot.binding.weekRow.performClick();
         idle();
         WeekPickerDialog weeks = (WeekPickerDialog) manager.findFragmentByTag("weekPicker");
-        turn(weeks.binding.firstPicker, 1);
-        turn(weeks.binding.secondPicker, 6);
+        turn(weeks.binding.startWeekPicker, 1);
+        turn(weeks.binding.endWeekPicker, 6);
         weeks.binding.cardView.performClick();
         assertEquals("2 - 8周", slot.binding.weekText.getText().toString());
 

@@ -43,8 +43,8 @@ public class CourseSettingsSemesterTest {
         picker = openPicker(form);
         Method turn = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
         turn.setAccessible(true);
-        turn.invoke(picker.binding.secondPicker, 4, true);
-        turn.invoke(picker.binding.firstPicker, 1, true);
+        turn.invoke(picker.binding.yearPicker, 4, true);
+        turn.invoke(picker.binding.termPicker, 1, true);
         picker.binding.cardView.performClick();
         assertEquals((year - 5) + "-" + (year - 4) + "-2", form.selectedTerm);
         assertEquals(form.selectedTerm, form.binding.selectXq.getText().toString());
