@@ -35,7 +35,7 @@ public class ClassTimeBinding extends ClassTimeBindingBase {
         mDirtyFlags = -1;
         rootLayout.setTag(null);
         setRootTag(root);
-        requestUpdate();
+        invalidateAll();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class ClassTimeBinding extends ClassTimeBindingBase {
         return false;
     }
 
-    public void requestUpdate() {
+    public void invalidateAll() {
         synchronized (this) {
             // Any nonzero value marks a pending binding; 1 is enough since executeBindings reads
             // no bits.

@@ -42,7 +42,7 @@ public class CourseCardBinding extends SettingsBinding {
 
     public CourseCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CardView) bindings[2], (ConstraintLayout) bindings[3], (CardView) bindings[12], (ImageView) bindings[7], (ImageView) bindings[9], (ImageView) bindings[13], (ImageView) bindings[11], (LinearLayout) bindings[8], (TextView) bindings[5], (ConstraintLayout) bindings[0], (TextView) bindings[4], (LinearLayout) bindings[10], (TextView) bindings[6]);
-        // requestUpdate replaces this all-bits value with 8 before the constructor returns.
+        // invalidateAll replaces this all-bits value with 8 before the constructor returns.
         mDirtyFlags = -1;
         cardView.setTag(null);
         cardLayout.setTag(null);
@@ -53,7 +53,7 @@ public class CourseCardBinding extends SettingsBinding {
         saveText.setTag(null);
         weekText.setTag(null);
         setRootTag(root);
-        requestUpdate();
+        invalidateAll();
     }
 
     @Override
@@ -130,7 +130,7 @@ public class CourseCardBinding extends SettingsBinding {
         return false;
     }
 
-    public void requestUpdate() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigned rather than OR-ed; no pending work is lost because bit 8 is in every mask.
             mDirtyFlags = 8;

@@ -16,7 +16,7 @@ public class GradeViewBinding extends ScrollCardBinding {
     public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray sparseViewIds;
     /**
-     * Starts with every bit set. The constructor's markDirty call then replaces it with 1.
+     * Starts with every bit set. The constructor's invalidateAll call then replaces it with 1.
      */
     public long dirtyFlags = -1L;
 
@@ -46,7 +46,7 @@ public class GradeViewBinding extends ScrollCardBinding {
     /**
      * Assigns rather than ORs, so exactly one bit is pending after construction.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
@@ -64,7 +64,7 @@ public class GradeViewBinding extends ScrollCardBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     static {

@@ -124,7 +124,7 @@ public class ItemCourseBinding extends EditProfileBinding {
      * Assigns bit 8 instead of ORing it, so bits already pending are replaced. Since bit 8 is in
      * every mask, all bound values are still reapplied.
      */
-    public void forceRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
@@ -152,6 +152,6 @@ public class ItemCourseBinding extends EditProfileBinding {
         this.titleText.setTag(null);
         setRootTag(view);
         // Runs after every field is assigned, so the first pass finds all views present.
-        forceRebind();
+        invalidateAll();
     }
 }

@@ -38,7 +38,7 @@ public class JcPickerDialogBinding extends TimePickerBinding {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         // Assigns one pending bit. hasPendingBindings stays true until the next pass clears it.
         synchronized (this) {
             dirtyFlags = 0x1L;
@@ -61,7 +61,7 @@ public class JcPickerDialogBinding extends TimePickerBinding {
         this.rootCard = (CardView) bindings[0];
         this.rootCard.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     static {

@@ -44,13 +44,13 @@ public class LoginBinding extends LoginBindingBase {
         super(bindingComponent, root, 0, (EditText) bindings[3], (EditText) bindings[5],
                 (Button) bindings[6], (TextView) bindings[7], (TextView) bindings[2],
                 (EditText) bindings[4], (ImageView) bindings[1]);
-        // Replaced by 1 in requestUpdate, so hasPendingBindings stays true until the first
+        // Replaced by 1 in invalidateAll, so hasPendingBindings stays true until the first
         // executeBindings.
         mDirtyFlags = -1;
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         setRootTag(root);
-        requestUpdate();
+        invalidateAll();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class LoginBinding extends LoginBindingBase {
         return false;
     }
 
-    public void requestUpdate() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }

@@ -38,7 +38,7 @@ public class LoginDialogBinding extends DialogBinding {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         // One bit is pending after construction. hasPendingBindings reports true until executeBindings clears it.
         synchronized (this) {
             dirtyFlags = 0x1L;
@@ -69,7 +69,7 @@ public class LoginDialogBinding extends DialogBinding {
         );
         this.contentLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     static {

@@ -56,7 +56,7 @@ public class ScheduleHeaderBinding extends CMainBinding {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so after construction only the full-rebind bit 0x2 is
             // pending.
@@ -74,7 +74,7 @@ public class ScheduleHeaderBinding extends CMainBinding {
         );
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     static {

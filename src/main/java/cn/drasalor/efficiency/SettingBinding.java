@@ -81,7 +81,7 @@ public class SettingBinding extends SettingBindingBase implements CheckedChangeF
         titleColorListener = new CheckedChangeForwarder(this, 3);
         timeWeekListener = new CheckedChangeForwarder(this, 1);
         // Must follow the listener fields: the full rebind requested here is what attaches them.
-        requestUpdate();
+        invalidateAll();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class SettingBinding extends SettingBindingBase implements CheckedChangeF
         this.viewModel = viewModel;
         synchronized (this) {
             // Bits: 1 view model, 2 primary color, 4 secondary color; 8 is the full rebind from
-            // requestUpdate.
+            // invalidateAll.
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(4);
@@ -221,7 +221,7 @@ public class SettingBinding extends SettingBindingBase implements CheckedChangeF
         return false;
     }
 
-    public void requestUpdate() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigned, not OR-ed; no pending bit is lost since 8 is in every mask.
             mDirtyFlags = 8;

@@ -77,7 +77,7 @@ public class SettingListBinding extends SettingListBindingBase {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 matches both masks, so the first pass applies whatever both fields hold, even if
             // neither setter was called.
@@ -99,7 +99,7 @@ public class SettingListBinding extends SettingListBindingBase {
         // Both views written by the binding pass get their tags cleared, not only the root.
         this.titleText.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     static {

@@ -38,7 +38,7 @@ public class WeekPickerDialogBinding extends WeekPickerBinding {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         // Assigns one pending bit, which the next pass clears.
         synchronized (this) {
             dirtyFlags = 0x1L;
@@ -62,7 +62,7 @@ public class WeekPickerDialogBinding extends WeekPickerBinding {
         this.rootCard = (CardView) bindings[0];
         this.rootCard.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     static {

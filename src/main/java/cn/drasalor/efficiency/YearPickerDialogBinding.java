@@ -38,7 +38,7 @@ public class YearPickerDialogBinding extends NumPickerBinding {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         // Assigns one pending bit, which the next pass clears.
         synchronized (this) {
             dirtyFlags = 0x1L;
@@ -59,7 +59,7 @@ public class YearPickerDialogBinding extends NumPickerBinding {
         this.rootCard = (CardView) bindings[0];
         this.rootCard.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     static {
