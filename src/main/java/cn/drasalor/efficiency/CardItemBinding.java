@@ -47,8 +47,8 @@ public abstract class CardItemBinding extends ViewDataBinding {
      * backgroundColor, titleTextColor and textColor are left at 0.
      */
     public CardItemBinding(Object component, View rootView, int flags, CardView cardView, TextView titleView,
-                              ImageView iconView, ImageView indicatorView,
-                              ImageView checkmarkView, ImageView arrowView, ImageView actionView, ImageView menuView, TextView teacherView,
+                              ImageView backIcon, ImageView weeksIcon,
+                              ImageView sectionsIcon, ImageView nameIcon, ImageView teacherIcon, ImageView placeIcon, TextView teacherView,
                               TextView nameView, TextView weeksView, ConstraintLayout rootLayout, TextView deleteView, TextView sectionsView,
                               TextView placeView) {
 

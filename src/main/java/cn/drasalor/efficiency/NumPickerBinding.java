@@ -23,7 +23,7 @@ public abstract class NumPickerBinding extends ViewDataBinding{
     /**
      * Keeps both pickers and the card. The two text views passed in are not stored.
      */
-    public NumPickerBinding(Object obj , View root, int i, WheelPicker termPicker , CardView cardView , TextView okTextView , TextView cancelTextView , WheelPicker yearPicker){
+    public NumPickerBinding(Object obj , View root, int i, WheelPicker termPicker , CardView cardView , TextView okTextView , TextView yearLabel , WheelPicker yearPicker){
         super(obj, root, i);
         this.termPicker=termPicker;
         this.cardView=cardView;

@@ -21,7 +21,7 @@ public abstract class ScrollCardBinding extends ViewDataBinding{
      * Only cardView and scrollView are stored. The text and image views passed in are not stored,
      * so a subclass must keep its own reference to any of them it needs.
      */
-    public ScrollCardBinding(Object obj , View root, int i, CardView cardView , TextView titleTextView , ScrollView scrollView , ImageView okImageView , TextView subtitleTextView , TextView bottomTextView){
+    public ScrollCardBinding(Object obj , View root, int i, CardView cardView , TextView gradeText , ScrollView scrollView , ImageView backIcon , TextView tipText , TextView titleText){
         super(obj, root, i);
         this.cardView=cardView;
         this.scrollView=scrollView;

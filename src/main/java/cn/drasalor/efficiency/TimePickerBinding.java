@@ -26,7 +26,7 @@ public abstract class TimePickerBinding extends ViewDataBinding{
     /**
      * Keeps the three pickers and the card. The three text views passed in are not stored.
      */
-    public TimePickerBinding(Object obj , View root, int i, WheelPicker startSectionPicker , WheelPicker endSectionPicker , CardView cardView , TextView okTextView , TextView cancelTextView , TextView weekdayTextView , WheelPicker weekdayPicker){
+    public TimePickerBinding(Object obj , View root, int i, WheelPicker startSectionPicker , WheelPicker endSectionPicker , CardView cardView , TextView okTextView , TextView startSectionLabel , TextView endSectionLabel , WheelPicker weekdayPicker){
         super(obj, root, i);
         this.startSectionPicker=startSectionPicker;
         this.cardView=cardView;

@@ -23,7 +23,7 @@ public abstract class WeekPickerBinding extends ViewDataBinding{
     /**
      * Keeps the card and both pickers. The three text views passed in are not stored.
      */
-    public WeekPickerBinding(Object obj , View root, int i, CardView cardView , TextView okTextView , TextView cancelTextView , TextView weekdayTextView , WheelPicker startWeekPicker , WheelPicker endWeekPicker){
+    public WeekPickerBinding(Object obj , View root, int i, CardView cardView , TextView okTextView , TextView endWeekLabel , TextView startWeekLabel , WheelPicker startWeekPicker , WheelPicker endWeekPicker){
         super(obj, root, i);
         this.cardView=cardView;
         this.startWeekPicker=startWeekPicker;
