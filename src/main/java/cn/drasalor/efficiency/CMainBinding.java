@@ -14,15 +14,15 @@ import androidx.viewpager.widget.ViewPager;
 public abstract class CMainBinding extends ViewDataBinding {
     public final FrameLayout fragmentHeader;
     public final ConstraintLayout rootLayout;
-    public final ViewPager main;
+    public final ViewPager weekPager;
     public Integer backgroundColor;
 
     public CMainBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout fragmentHeader,
-                        ConstraintLayout rootLayout, ViewPager main) {
+                        ConstraintLayout rootLayout, ViewPager weekPager) {
         super(bindingComponent, root, localFieldCount);
         this.fragmentHeader = fragmentHeader;
         this.rootLayout = rootLayout;
-        this.main = main;
+        this.weekPager = weekPager;
     }
 
     public abstract void setBackgroundColor(Integer backgroundColor);

@@ -61,7 +61,7 @@ public class CMainActivity extends MyActivity implements HeaderFragment.WeekList
 
     /** 设置 Pager Adapter 与监听器 */
     public final void setupPager() {
-        viewPager = binding.main;
+        viewPager = binding.weekPager;
         FragmentManager manager = getSupportFragmentManager();
         HeaderFragment headerFragment = new HeaderFragment();
         manager.beginTransaction()
