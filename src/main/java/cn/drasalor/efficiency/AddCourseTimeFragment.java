@@ -36,9 +36,9 @@ public class AddCourseTimeFragment extends MyFragment {
 
     @Override
     public void onRefreshUI() {
-        binding.setSelectedPosition(getThemeBackgroundColor());
-        binding.setListSize(getTextContentColor());
-        binding.setItemCount(getGrayColor());
+        binding.setCardColor(getThemeBackgroundColor());
+        binding.setTextColor(getTextContentColor());
+        binding.setBackgroundColor(getGrayColor());
     }
 
     @Nullable
@@ -48,14 +48,14 @@ public class AddCourseTimeFragment extends MyFragment {
         // A null or non-Listener activity fails here or on the first save or delete.
         listener = (Listener)getActivity();
 
-        binding.leftLayout.setOnClickListener((view)->{
+        binding.sectionRow.setOnClickListener((view)->{
             showSectionPicker();
         });
-        binding.bottomLayout.setOnClickListener((view)->{
+        binding.weekRow.setOnClickListener((view)->{
            showWeekPicker();
         });
-        // bottomCard is the delete card; a tap anywhere else on the slot's card saves it.
-        binding.bottomCard.setOnClickListener((view)->{
+        // deleteCard deletes the slot; a tap anywhere else on the slot's card saves it.
+        binding.deleteCard.setOnClickListener((view)->{
             onDeleteClicked();
         });
         binding.cardView.setOnClickListener((view)->{
@@ -94,7 +94,7 @@ public class AddCourseTimeFragment extends MyFragment {
         CourseTimeParser courseTimeParser = new CourseTimeParser();
         // weekday holds whatever the parser derives from the text label, not the raw string.
         weekday = courseTimeParser.parseWeekday(weekdayLabel);
-        binding.titleText.setText(weekdayLabel+"  " + startSection + " - " + endSection + "节");
+        binding.sectionText.setText(weekdayLabel+"  " + startSection + " - " + endSection + "节");
     }
     public final void showWeekPicker() {
         WeekPickerDialog weekPickerDialog = new WeekPickerDialog();
@@ -110,7 +110,7 @@ public class AddCourseTimeFragment extends MyFragment {
     public void setWeekRange(int start,int end){
         startWeek = start;
         endWeek = end;
-        binding.footerText.setText(startWeek + " - " + endWeek + "周");
+        binding.weekText.setText(startWeek + " - " + endWeek + "周");
     }
     public void setDeleteVisible(boolean visible) {
         if (visible) {

@@ -14,53 +14,53 @@ import androidx.databinding.ViewDataBinding;
 public abstract class CardItemBinding extends ViewDataBinding {
     public final CardView cardView;
 
-    public final TextView footerView;
+    public final TextView placeView;
 
-    public final TextView labelView;
+    public final TextView sectionsView;
 
-    public final TextView statusView;
+    public final TextView deleteView;
 
     public final ConstraintLayout rootLayout;
 
-    public final TextView timeView;
+    public final TextView weeksView;
 
     public final TextView titleView;
 
-    public final TextView subtitleView;
+    public final TextView teacherView;
 
-    public final TextView valueView;
+    public final TextView nameView;
 
     public int backgroundColor;
 
-    public int iconRes;
+    public int titleTextColor;
 
     public int textColor;
 
-    public abstract void setLabelIndex(int index);
+    public abstract void setBackgroundColor(int color);
+
+    public abstract void setTitleTextColor(int color);
 
     public abstract void setTextColor(int color);
 
-    public abstract void setIconRes(int resId);
-
     /**
      * Only the card, text and layout views are kept. The image views passed in are not stored, and
-     * backgroundColor, iconRes and textColor are left at 0.
+     * backgroundColor, titleTextColor and textColor are left at 0.
      */
     public CardItemBinding(Object component, View rootView, int flags, CardView cardView, TextView titleView,
-                              ImageView iconView, ImageView indicatorView,
-                              ImageView checkmarkView, ImageView arrowView, ImageView actionView, ImageView menuView, TextView subtitleView,
-                              TextView valueView, TextView timeView, ConstraintLayout rootLayout, TextView statusView, TextView labelView,
-                              TextView footerView) {
+                              ImageView backIcon, ImageView weeksIcon,
+                              ImageView sectionsIcon, ImageView nameIcon, ImageView teacherIcon, ImageView placeIcon, TextView teacherView,
+                              TextView nameView, TextView weeksView, ConstraintLayout rootLayout, TextView deleteView, TextView sectionsView,
+                              TextView placeView) {
 
         super(component, rootView, flags);
         this.cardView = cardView;
         this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.valueView = valueView;
-        this.timeView = timeView;
+        this.teacherView = teacherView;
+        this.nameView = nameView;
+        this.weeksView = weeksView;
         this.rootLayout = rootLayout;
-        this.statusView = statusView;
-        this.labelView = labelView;
-        this.footerView = footerView;
+        this.deleteView = deleteView;
+        this.sectionsView = sectionsView;
+        this.placeView = placeView;
     }
 }

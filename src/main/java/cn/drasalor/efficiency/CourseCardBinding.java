@@ -33,32 +33,32 @@ public class CourseCardBinding extends SettingsBinding {
     }
 
     public long mDirtyFlags;
-    public final FrameLayout rootLayout;
+    public final FrameLayout cardFrame;
 
-    public CourseCardBinding(BindingComponent bindingComponent, View root) {
+    public CourseCardBinding(DataBindingComponent bindingComponent, View root) {
         // 14 must exceed the highest slot read below, 13, or the casts index past the array.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, includes, sViewsWithIds));
     }
 
-    public CourseCardBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public CourseCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CardView) bindings[2], (ConstraintLayout) bindings[3], (CardView) bindings[12], (ImageView) bindings[7], (ImageView) bindings[9], (ImageView) bindings[13], (ImageView) bindings[11], (LinearLayout) bindings[8], (TextView) bindings[5], (ConstraintLayout) bindings[0], (TextView) bindings[4], (LinearLayout) bindings[10], (TextView) bindings[6]);
-        // requestUpdate replaces this all-bits value with 8 before the constructor returns.
+        // invalidateAll replaces this all-bits value with 8 before the constructor returns.
         mDirtyFlags = -1;
         cardView.setTag(null);
-        topLayout.setTag(null);
-        titleText.setTag(null);
-        rootLayout = (FrameLayout) bindings[1];
+        cardLayout.setTag(null);
+        sectionText.setTag(null);
+        cardFrame = (FrameLayout) bindings[1];
+        cardFrame.setTag(null);
         rootLayout.setTag(null);
-        middleLayout.setTag(null);
-        subtitleText.setTag(null);
-        footerText.setTag(null);
+        saveText.setTag(null);
+        weekText.setTag(null);
         setRootTag(root);
-        requestUpdate();
+        invalidateAll();
     }
 
     @Override
-    public void setSelectedPosition(int selectedPosition) {
-        this.selectedPosition = selectedPosition;
+    public void setCardColor(int cardColor) {
+        this.cardColor = cardColor;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -67,8 +67,8 @@ public class CourseCardBinding extends SettingsBinding {
     }
 
     @Override
-    public void setItemCount(int itemCount) {
-        this.listSize = itemCount;
+    public void setBackgroundColor(int backgroundColor) {
+        this.backgroundColor = backgroundColor;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
@@ -77,8 +77,8 @@ public class CourseCardBinding extends SettingsBinding {
     }
 
     @Override
-    public void setListSize(int listSize) {
-        this.itemCount = listSize;
+    public void setTextColor(int textColor) {
+        this.textColor = textColor;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -96,30 +96,27 @@ public class CourseCardBinding extends SettingsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.graphics.drawable.Drawable topLayoutBackground;
-
-        int selectedPosition = this.selectedPosition;
-        int itemCount = this.itemCount;
-        int listSize = this.listSize;
+        int cardColor = this.cardColor;
+        int textColor = this.textColor;
+        int backgroundColor = this.backgroundColor;
 
         // Each mask is one setter's bit plus 8, the full-rebind bit: 9 = 1|8, 10 = 2|8, 12 = 4|8,
         // so a full rebind runs every block.
         if ((dirtyFlags & 9) != 0) {
-            // The int is passed straight through as a color, here and for the top layout
+            // The int is passed straight through as a color, here and for the card layout
             // background.
-            cardView.setCardBackgroundColor(selectedPosition);
-            topLayoutBackground = ColorDrawableFactory.fromColor(selectedPosition);
-            TextBindingAdapter.setBackground(topLayout, topLayoutBackground);
+            cardView.setCardBackgroundColor(cardColor);
+            TextBindingAdapter.setBackground(cardLayout, ColorDrawableFactory.create(cardColor));
         }
         if ((dirtyFlags & 10) != 0) {
-            titleText.setTextColor(itemCount);
-            subtitleText.setTextColor(itemCount);
-            footerText.setTextColor(itemCount);
+            sectionText.setTextColor(textColor);
+            saveText.setTextColor(textColor);
+            weekText.setTextColor(textColor);
         }
         if ((dirtyFlags & 12) != 0) {
             // each view gets its own drawable
-            TextBindingAdapter.setBackground(rootLayout, ColorDrawableFactory.fromColor(listSize));
-            TextBindingAdapter.setBackground(middleLayout, ColorDrawableFactory.fromColor(listSize));
+            TextBindingAdapter.setBackground(cardFrame, ColorDrawableFactory.create(backgroundColor));
+            TextBindingAdapter.setBackground(rootLayout, ColorDrawableFactory.create(backgroundColor));
         }
     }
 
@@ -133,7 +130,7 @@ public class CourseCardBinding extends SettingsBinding {
         return false;
     }
 
-    public void requestUpdate() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigned rather than OR-ed; no pending work is lost because bit 8 is in every mask.
             mDirtyFlags = 8;

@@ -41,14 +41,14 @@ public class ItemCourseBinding extends EditProfileBinding {
         sViewsWithIds.put(R.id.img3, 13);
     }
 
-    public ItemCourseBinding(BindingComponent component, View view) {
+    public ItemCourseBinding(DataBindingComponent component, View view) {
         // 14 is the size of the bindings array, slots 0 through 13.
         this(component, view, mapBindings(component, view, 14, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void setSelectedPosition(int backgroundColor) {
-        this.listSize = backgroundColor;
+    public void setBackgroundColor(int backgroundColor) {
+        this.backgroundColor = backgroundColor;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -57,8 +57,8 @@ public class ItemCourseBinding extends EditProfileBinding {
     }
 
     @Override
-    public void setListSize(int textColor) {
-        this.selectedPosition = textColor;
+    public void setTextColor(int textColor) {
+        this.textColor = textColor;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -67,8 +67,8 @@ public class ItemCourseBinding extends EditProfileBinding {
     }
 
     @Override
-    public void setItemCount(int footerText) {
-        this.itemCount = footerText;
+    public void setScrollBackgroundColor(int scrollBackgroundColor) {
+        this.scrollBackgroundColor = scrollBackgroundColor;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -83,34 +83,30 @@ public class ItemCourseBinding extends EditProfileBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        int backgroundColor = this.listSize;
-        int textColor = this.selectedPosition;
-        int footerText = this.itemCount;
-
-        long backgroundFlags = dirtyFlags & 9L;
-
-        long cursor = dirtyFlags & 10L;
+        int backgroundColor = this.backgroundColor;
+        int textColor = this.textColor;
+        int scrollBackgroundColor = this.scrollBackgroundColor;
 
         if ((dirtyFlags & 12L) != 0L) {
 
-            TextBindingAdapter.setBackground(this.scrollView, ColorDrawableFactory.create(footerText));
+            TextBindingAdapter.setBackground(this.scrollView, ColorDrawableFactory.create(scrollBackgroundColor));
         }
-        if (backgroundFlags != 0L) {
+        if ((dirtyFlags & 9L) != 0L) {
 
             TextBindingAdapter.setBackground(this.containerLayout, ColorDrawableFactory.create(backgroundColor));
             TextBindingAdapter.setBackground(this.rootLayout, ColorDrawableFactory.create(backgroundColor));
-            TextBindingAdapter.setBackground(this.titleText, ColorDrawableFactory.create(backgroundColor));
+            TextBindingAdapter.setBackground(this.addTimeText, ColorDrawableFactory.create(backgroundColor));
         }
-        if (cursor != 0L) {
+        if ((dirtyFlags & 10L) != 0L) {
 
-            this.firstEditText.setHintTextColor(textColor);
-            this.firstEditText.setTextColor(textColor);
-            this.secondEditText.setHintTextColor(textColor);
-            this.secondEditText.setTextColor(textColor);
+            this.nameEdit.setHintTextColor(textColor);
+            this.nameEdit.setTextColor(textColor);
+            this.teacherEdit.setHintTextColor(textColor);
+            this.teacherEdit.setTextColor(textColor);
+            this.addTimeText.setTextColor(textColor);
+            this.placeEdit.setHintTextColor(textColor);
+            this.placeEdit.setTextColor(textColor);
             this.titleText.setTextColor(textColor);
-            this.thirdEditText.setHintTextColor(textColor);
-            this.thirdEditText.setTextColor(textColor);
-            this.subtitleText.setTextColor(textColor);
         }
     }
 
@@ -128,7 +124,7 @@ public class ItemCourseBinding extends EditProfileBinding {
      * Assigns bit 8 instead of ORing it, so bits already pending are replaced. Since bit 8 is in
      * every mask, all bound values are still reapplied.
      */
-    public void forceRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
@@ -139,7 +135,7 @@ public class ItemCourseBinding extends EditProfileBinding {
      * The slots must match sViewsWithIds and the layout's tagged views. Tags on bound views are
      * cleared once the fields are assigned.
      */
-    public ItemCourseBinding(BindingComponent component, View view, Object[] bindings) {
+    public ItemCourseBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0, (CardView) bindings[8], (ImageView) bindings[9], (ImageView) bindings[11],
                 (ImageView) bindings[12], (ImageView) bindings[13], (EditText) bindings[4], (EditText) bindings[6],
                 (ConstraintLayout) bindings[0], (TextView) bindings[7], (EditText) bindings[5],
@@ -148,14 +144,14 @@ public class ItemCourseBinding extends EditProfileBinding {
         this.scrollView.setTag(null);
         this.containerLayout = (ConstraintLayout) bindings[3];
         this.containerLayout.setTag(null);
-        this.firstEditText.setTag(null);
-        this.secondEditText.setTag(null);
+        this.nameEdit.setTag(null);
+        this.teacherEdit.setTag(null);
         this.rootLayout.setTag(null);
+        this.addTimeText.setTag(null);
+        this.placeEdit.setTag(null);
         this.titleText.setTag(null);
-        this.thirdEditText.setTag(null);
-        this.subtitleText.setTag(null);
         setRootTag(view);
         // Runs after every field is assigned, so the first pass finds all views present.
-        forceRebind();
+        invalidateAll();
     }
 }

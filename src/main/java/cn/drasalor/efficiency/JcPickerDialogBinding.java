@@ -38,7 +38,7 @@ public class JcPickerDialogBinding extends TimePickerBinding {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         // Assigns one pending bit. hasPendingBindings stays true until the next pass clears it.
         synchronized (this) {
             dirtyFlags = 0x1L;
@@ -47,8 +47,8 @@ public class JcPickerDialogBinding extends TimePickerBinding {
     }
 
     public JcPickerDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // firstPicker is jc_picker1 (index 2), secondPicker is jc_picker2 (index 4), thirdPicker is
-        // weekday_picker (index 5), and cardView is ok (index 6).
+        // startSectionPicker is jc_picker1 (index 2), endSectionPicker is jc_picker2 (index 4),
+        // weekdayPicker is weekday_picker (index 5), and cardView is ok (index 6).
         super(bindingComponent, root, 0
                 , (WheelPicker) bindings[2]
                 , (WheelPicker) bindings[4]
@@ -61,7 +61,7 @@ public class JcPickerDialogBinding extends TimePickerBinding {
         this.rootCard = (CardView) bindings[0];
         this.rootCard.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     static {

@@ -21,13 +21,9 @@ public class MainLayoutBinding extends CardItemBinding  {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // values flag
     public long mDirtyFlags = -1L;
-    public int mLabelIndex;
-    public int mTextColorInt;
-    public int mHighlightColor;
-    // The bound views: the root, the title (slot 1) and the six texts of slots 2 to 7.
-    public final ConstraintLayout simpleDrawableView1;
-    public final TextView mboundView1, simpleDrawableView2, simpleDrawableView0, percentView, simpleDrawableView5,
-            simpleDrawableView6, simpleDrawableView7;
+    public int mBackgroundColor;
+    public int mTextColor;
+    public int mTitleTextColor;
     static {
         sViewsWithIds.put(R.id.img1, 8);
         sViewsWithIds.put(R.id.img2, 9);
@@ -60,23 +56,15 @@ public class MainLayoutBinding extends CardItemBinding  {
                 , (TextView) bindings[7]
                 , (TextView) bindings[6]
         );
-        this.simpleDrawableView1 = (ConstraintLayout) bindings[0];
-        this.mboundView1 = (TextView) bindings[1];
-        this.simpleDrawableView2 = (TextView) bindings[2];
-        this.simpleDrawableView0 = (TextView) bindings[3];
-        this.percentView = (TextView) bindings[4];
-        this.simpleDrawableView5 = (TextView) bindings[5];
-        this.simpleDrawableView6 = (TextView) bindings[6];
-        this.simpleDrawableView7 = (TextView) bindings[7];
         // Clears the layout tags that mapBindings used to locate these views.
-        this.simpleDrawableView0.setTag(null);
-        this.simpleDrawableView2.setTag(null);
-        this.simpleDrawableView5.setTag(null);
-        this.simpleDrawableView6.setTag(null);
-        this.simpleDrawableView1.setTag(null);
-        this.simpleDrawableView7.setTag(null);
-        this.mboundView1.setTag(null);
-        this.percentView.setTag(null);
+        this.deleteView.setTag(null);
+        this.nameView.setTag(null);
+        this.teacherView.setTag(null);
+        this.placeView.setTag(null);
+        this.rootLayout.setTag(null);
+        this.sectionsView.setTag(null);
+        this.titleView.setTag(null);
+        this.weeksView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -101,8 +89,8 @@ public class MainLayoutBinding extends CardItemBinding  {
     }
 
     @Override
-    public void setLabelIndex(int LabelIndex) {
-        this.mLabelIndex = LabelIndex;
+    public void setBackgroundColor(int backgroundColor) {
+        this.mBackgroundColor = backgroundColor;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -110,8 +98,8 @@ public class MainLayoutBinding extends CardItemBinding  {
         super.requestRebind();
     }
     @Override
-    public void setIconRes(int textColorInt) {
-        this.mTextColorInt = textColorInt;
+    public void setTextColor(int textColor) {
+        this.mTextColor = textColor;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -119,8 +107,8 @@ public class MainLayoutBinding extends CardItemBinding  {
         super.requestRebind();
     }
     @Override
-    public void setTextColor(int highlightColor) {
-        this.mHighlightColor = highlightColor;
+    public void setTitleTextColor(int titleTextColor) {
+        this.mTitleTextColor = titleTextColor;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -137,28 +125,26 @@ public class MainLayoutBinding extends CardItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int labelIndex = this.mLabelIndex;
-        int textColorInt = this.mTextColorInt;
-        int highlightColor = this.mHighlightColor;
-        // flag_1 covers textColorInt or a full rebind; flag_2 covers highlightColor or a full
-        // rebind.
-        final boolean flag_1  = (0xaL & dirtyFlags) != 0;
-        final boolean flag_2 =  (0xcL & dirtyFlags) != 0;
-        // Set when labelIndex changed or on a full rebind.
+        int backgroundColor = this.mBackgroundColor;
+        int textColor = this.mTextColor;
+        int titleTextColor = this.mTitleTextColor;
+        // Set when backgroundColor changed or on a full rebind.
         if ((0x9L & dirtyFlags) != 0) {
-            TextBindingAdapter.bind(this.simpleDrawableView0, ColorDrawableFactory.create(labelIndex));
-            TextBindingAdapter.bind(this.simpleDrawableView1, ColorDrawableFactory.create(labelIndex));
+            TextBindingAdapter.setBackground(this.deleteView, ColorDrawableFactory.create(backgroundColor));
+            TextBindingAdapter.setBackground(this.rootLayout, ColorDrawableFactory.create(backgroundColor));
         }
-        if (flag_1) {
-            this.simpleDrawableView0.setTextColor(textColorInt);
-            this.simpleDrawableView2.setTextColor(textColorInt);
-            this.simpleDrawableView5.setTextColor(textColorInt);
-            this.simpleDrawableView6.setTextColor(textColorInt);
-            this.simpleDrawableView7.setTextColor(textColorInt);
-            this.percentView.setTextColor(textColorInt);
+        // Set when textColor changed or on a full rebind.
+        if ((0xaL & dirtyFlags) != 0) {
+            this.deleteView.setTextColor(textColor);
+            this.nameView.setTextColor(textColor);
+            this.teacherView.setTextColor(textColor);
+            this.placeView.setTextColor(textColor);
+            this.sectionsView.setTextColor(textColor);
+            this.weeksView.setTextColor(textColor);
         }
-        if (flag_2) {
-            this.mboundView1.setTextColor(highlightColor);
+        // Set when titleTextColor changed or on a full rebind.
+        if ((0xcL & dirtyFlags) != 0) {
+            this.titleView.setTextColor(titleTextColor);
         }
     }
 }

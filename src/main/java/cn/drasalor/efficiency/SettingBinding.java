@@ -31,43 +31,43 @@ public class SettingBinding extends SettingBindingBase implements CheckedChangeF
         sViewsWithIds.put(R.id.setting_notice_radioGroup, 17);
     }
 
-    public final CompoundButton.OnCheckedChangeListener listener4;
+    public final CompoundButton.OnCheckedChangeListener timeYearListener;
 
-    public final CompoundButton.OnCheckedChangeListener listener2;
+    public final CompoundButton.OnCheckedChangeListener timeHideListener;
 
-    public final CompoundButton.OnCheckedChangeListener listener5;
+    public final CompoundButton.OnCheckedChangeListener timeXqListener;
 
-    public final CompoundButton.OnCheckedChangeListener listener3;
+    public final CompoundButton.OnCheckedChangeListener titleColorListener;
 
-    public final CompoundButton.OnCheckedChangeListener listener1;
+    public final CompoundButton.OnCheckedChangeListener timeWeekListener;
 
     public final ScrollView scrollRoot;
 
     public long mDirtyFlags;
 
 
-    public SettingBinding(BindingComponent bindingComponent, View root) {
+    public SettingBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, includes, sViewsWithIds));
     }
 
-    public SettingBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public SettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast index must match the layout slot of the view named by the base-class parameter
         // at that position.
         super(bindingComponent, root, 0, (Switch) bindings[11], (TextView) bindings[15], (TextView) bindings[10], (TextView) bindings[14], (RadioButton) bindings[12], (RadioButton) bindings[13], (FrameLayout) bindings[16], (SeekBar) bindings[4], (RadioGroup) bindings[17], (TextView) bindings[3], (TextView) bindings[6], (Switch) bindings[5], (TextView) bindings[2], (Switch) bindings[1], (Switch) bindings[9], (Switch) bindings[8], (Switch) bindings[7]);
         mDirtyFlags = -1;
-        background.setTag(null);
-        email.setTag(null);
-        emailTip.setTag(null);
-        fgColorLabel.setTag(null);
+        residentSwitch.setTag(null);
+        introButton.setTag(null);
+        otherSectionTitle.setTag(null);
+        importButton.setTag(null);
         scrollRoot = (ScrollView) bindings[0];
         scrollRoot.setTag(null);
-        fgColor1.setTag(null);
-        fgColor2.setTag(null);
-        seekBar.setTag(null);
-        seekBarValue.setTag(null);
-        time.setTag(null);
+        residentButton.setTag(null);
+        advanceButton.setTag(null);
+        textSizeSeekBar.setTag(null);
+        textSizeLabel.setTag(null);
+        timetableSectionTitle.setTag(null);
         timeHide.setTag(null);
-        timeTip.setTag(null);
+        classTimeButton.setTag(null);
         timeWeek.setTag(null);
         timeXq.setTag(null);
         timeYear.setTag(null);
@@ -75,13 +75,13 @@ public class SettingBinding extends SettingBindingBase implements CheckedChangeF
         setRootTag(root);
         // The number given to each forwarder picks the case in onCheckedChanged: 1 timeWeek, 2
         // timeHide, 3 titleColor, 4 timeYear, 5 timeXq.
-        listener4 = new CheckedChangeForwarder(this, 4);
-        listener2 = new CheckedChangeForwarder(this, 2);
-        listener5 = new CheckedChangeForwarder(this, 5);
-        listener3 = new CheckedChangeForwarder(this, 3);
-        listener1 = new CheckedChangeForwarder(this, 1);
+        timeYearListener = new CheckedChangeForwarder(this, 4);
+        timeHideListener = new CheckedChangeForwarder(this, 2);
+        timeXqListener = new CheckedChangeForwarder(this, 5);
+        titleColorListener = new CheckedChangeForwarder(this, 3);
+        timeWeekListener = new CheckedChangeForwarder(this, 1);
         // Must follow the listener fields: the full rebind requested here is what attaches them.
-        requestUpdate();
+        invalidateAll();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class SettingBinding extends SettingBindingBase implements CheckedChangeF
         this.viewModel = viewModel;
         synchronized (this) {
             // Bits: 1 view model, 2 primary color, 4 secondary color; 8 is the full rebind from
-            // requestUpdate.
+            // invalidateAll.
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(4);
@@ -162,12 +162,12 @@ public class SettingBinding extends SettingBindingBase implements CheckedChangeF
         }
 
         if ((dirtyFlags & 9) != 0) {
-            CheckedStateAdapter.setChecked(this.background, viewModelBackground);
-            // The two color options are usable only while the background switch is on.
-            fgColor1.setEnabled(viewModelBackground);
-            fgColor2.setEnabled(viewModelBackground);
-            ProgressAdapter.setProgress(this.seekBar, viewModelSeekBarProgress);
-            TextAdapter.setText(this.seekBarValue, viewModelSeekBarText);
+            CheckedStateAdapter.setChecked(this.residentSwitch, viewModelBackground);
+            // The two notice options are usable only while the resident switch is on.
+            residentButton.setEnabled(viewModelBackground);
+            advanceButton.setEnabled(viewModelBackground);
+            ProgressAdapter.setProgress(this.textSizeSeekBar, viewModelSeekBarProgress);
+            TextAdapter.setText(this.textSizeLabel, viewModelSeekBarText);
             CheckedStateAdapter.setChecked(this.timeHide, viewModelTimeHide);
             CheckedStateAdapter.setChecked(this.timeWeek, viewModelTimeWeek);
             CheckedStateAdapter.setChecked(this.timeXq, viewModelTimeXq);
@@ -176,13 +176,13 @@ public class SettingBinding extends SettingBindingBase implements CheckedChangeF
         }
         // 10 = 2|8 and 12 = 4|8: each color block runs on its own bit or on a full rebind.
         if ((dirtyFlags & 10) != 0) {
-            this.background.setTextColor(textColorPrimary);
-            this.email.setTextColor(textColorPrimary);
-            this.fgColorLabel.setTextColor(textColorPrimary);
-            this.fgColor1.setTextColor(textColorPrimary);
-            this.fgColor2.setTextColor(textColorPrimary);
-            this.seekBarValue.setTextColor(textColorPrimary);
-            this.timeTip.setTextColor(textColorPrimary);
+            this.residentSwitch.setTextColor(textColorPrimary);
+            this.introButton.setTextColor(textColorPrimary);
+            this.importButton.setTextColor(textColorPrimary);
+            this.residentButton.setTextColor(textColorPrimary);
+            this.advanceButton.setTextColor(textColorPrimary);
+            this.textSizeLabel.setTextColor(textColorPrimary);
+            this.classTimeButton.setTextColor(textColorPrimary);
             this.timeXq.setTextColor(textColorPrimary);
             this.timeHide.setTextColor(textColorPrimary);
             this.timeWeek.setTextColor(textColorPrimary);
@@ -190,8 +190,8 @@ public class SettingBinding extends SettingBindingBase implements CheckedChangeF
             this.titleColor.setTextColor(textColorPrimary);
         }
         if ((dirtyFlags & 12) != 0) {
-            this.emailTip.setTextColor(textColorSecondary);
-            this.time.setTextColor(textColorSecondary);
+            this.otherSectionTitle.setTextColor(textColorSecondary);
+            this.timetableSectionTitle.setTextColor(textColorSecondary);
         }
         // Listeners are attached only on a full rebind; replacing the view model needs no reattach
         // because the callbacks read this.viewModel when they fire.
@@ -199,15 +199,15 @@ public class SettingBinding extends SettingBindingBase implements CheckedChangeF
             // Runs after the checked states above, so on the first pass the initial values are set
             // before these switches have listeners.
             CheckedStateAdapter.setListeners(
-                    this.timeHide, listener2, null);
+                    this.timeHide, timeHideListener, null);
             CheckedStateAdapter.setListeners(
-                    this.timeWeek, listener1, null);
+                    this.timeWeek, timeWeekListener, null);
             CheckedStateAdapter.setListeners(
-                    this.timeXq, listener5, null);
+                    this.timeXq, timeXqListener, null);
             CheckedStateAdapter.setListeners(
-                    this.timeYear, listener4, null);
+                    this.timeYear, timeYearListener, null);
             CheckedStateAdapter.setListeners(
-                    this.titleColor, listener3, null);
+                    this.titleColor, titleColorListener, null);
         }
     }
 
@@ -221,7 +221,7 @@ public class SettingBinding extends SettingBindingBase implements CheckedChangeF
         return false;
     }
 
-    public void requestUpdate() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigned, not OR-ed; no pending bit is lost since 8 is in every mask.
             mDirtyFlags = 8;
@@ -236,65 +236,35 @@ public class SettingBinding extends SettingBindingBase implements CheckedChangeF
         switch (sourceId) {
             case 2: {
                 SettingViewModel viewModel = this.viewModel;
-                boolean viewModelJavaLangObjectNull = false;
-
-
-                viewModelJavaLangObjectNull = (viewModel) != (null);
-                if (viewModelJavaLangObjectNull) {
-
-
+                if (viewModel != null) {
                     viewModel.setTimeHide(isChecked);
                 }
                 break;
             }
             case 1: {
                 SettingViewModel viewModel = this.viewModel;
-                boolean viewModelJavaLangObjectNull = false;
-
-
-                viewModelJavaLangObjectNull = (viewModel) != (null);
-                if (viewModelJavaLangObjectNull) {
-
-
+                if (viewModel != null) {
                     viewModel.setTimeWeek(isChecked);
                 }
                 break;
             }
             case 5: {
                 SettingViewModel viewModel = this.viewModel;
-                boolean viewModelJavaLangObjectNull = false;
-
-
-                viewModelJavaLangObjectNull = (viewModel) != (null);
-                if (viewModelJavaLangObjectNull) {
-
-
+                if (viewModel != null) {
                     viewModel.setTimeXq(isChecked);
                 }
                 break;
             }
             case 4: {
                 SettingViewModel viewModel = this.viewModel;
-                boolean viewModelJavaLangObjectNull = false;
-
-
-                viewModelJavaLangObjectNull = (viewModel) != (null);
-                if (viewModelJavaLangObjectNull) {
-
-
+                if (viewModel != null) {
                     viewModel.setTimeYear(isChecked);
                 }
                 break;
             }
             case 3: {
                 SettingViewModel viewModel = this.viewModel;
-                boolean viewModelJavaLangObjectNull = false;
-
-
-                viewModelJavaLangObjectNull = (viewModel) != (null);
-                if (viewModelJavaLangObjectNull) {
-
-
+                if (viewModel != null) {
                     viewModel.setTitleColor(isChecked);
                 }
                 break;

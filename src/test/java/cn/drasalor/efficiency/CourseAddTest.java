@@ -67,33 +67,33 @@ public class CourseAddTest {
         idle();
         HeaderFragment header = (HeaderFragment) timetable.get().getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_header);
-        header.binding.cardView.performClick();
+        header.binding.addCard.performClick();
         Intent add = shadowOf(timetable.get()).getNextStartedActivity();
         timetable.pause().stop();
         AddCourseActivity activity = Robolectric.buildActivity(AddCourseActivity.class, add).setup().get();
         idle();
-        activity.binding.firstEditText.setText("线性代数");
-        activity.binding.secondEditText.setText("周老师");
-        activity.binding.thirdEditText.setText("C303");
+        activity.binding.nameEdit.setText("线性代数");
+        activity.binding.teacherEdit.setText("周老师");
+        activity.binding.placeEdit.setText("C303");
         FragmentManager manager = activity.getSupportFragmentManager();
         AddCourseTimeFragment slot = (AddCourseTimeFragment) manager.findFragmentById(R.id.time);
 
-        slot.binding.leftLayout.performClick();
+        slot.binding.sectionRow.performClick();
         idle();
         WheelPickerDialog sections = (WheelPickerDialog) manager.findFragmentByTag("jcPicker");
-        turn(sections.binding.firstPicker, 2);
-        turn(sections.binding.secondPicker, 1);
-        turn(sections.binding.thirdPicker, 2);
+        turn(sections.binding.startSectionPicker, 2);
+        turn(sections.binding.endSectionPicker, 1);
+        turn(sections.binding.weekdayPicker, 2);
         sections.binding.cardView.performClick();
-        assertEquals("星期三  3 - 4节", slot.binding.titleText.getText().toString());
+        assertEquals("星期三  3 - 4节", slot.binding.sectionText.getText().toString());
 
-        slot.binding.bottomLayout.performClick();
+        slot.binding.weekRow.performClick();
         idle();
         WeekPickerDialog weeks = (WeekPickerDialog) manager.findFragmentByTag("weekPicker");
-        turn(weeks.binding.firstPicker, 1);
-        turn(weeks.binding.secondPicker, 6);
+        turn(weeks.binding.startWeekPicker, 1);
+        turn(weeks.binding.endWeekPicker, 6);
         weeks.binding.cardView.performClick();
-        assertEquals("2 - 8周", slot.binding.footerText.getText().toString());
+        assertEquals("2 - 8周", slot.binding.weekText.getText().toString());
 
         slot.binding.cardView.performClick();
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
@@ -111,16 +111,16 @@ public class CourseAddTest {
         ActivityController<AddCourseActivity> controller = Robolectric.buildActivity(AddCourseActivity.class).setup();
         idle();
         AddCourseTimeFragment slot = (AddCourseTimeFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.time);
-        slot.binding.leftLayout.performClick();
-        slot.binding.bottomLayout.performClick();
+        slot.binding.sectionRow.performClick();
+        slot.binding.weekRow.performClick();
         controller.recreate();
         idle();
         FragmentManager manager = controller.get().getSupportFragmentManager();
         ((WheelPickerDialog) manager.findFragmentByTag("jcPicker")).binding.cardView.performClick();
         ((WeekPickerDialog) manager.findFragmentByTag("weekPicker")).binding.cardView.performClick();
         slot = (AddCourseTimeFragment) manager.findFragmentById(R.id.time);
-        assertEquals("星期一  1 - 1节", slot.binding.titleText.getText().toString());
-        assertEquals("1 - 1周", slot.binding.footerText.getText().toString());
+        assertEquals("星期一  1 - 1节", slot.binding.sectionText.getText().toString());
+        assertEquals("1 - 1周", slot.binding.weekText.getText().toString());
     }
 
     @Test
@@ -145,13 +145,13 @@ public class CourseAddTest {
 
         Intent intent = new Intent(app, CourseInfoActivity.class).putExtra("id", course.getId());
         CourseInfoActivity info = Robolectric.buildActivity(CourseInfoActivity.class, intent).setup().get();
-        assertEquals("大学物理", info.binding.valueView.getText().toString());
-        assertEquals("钱老师", info.binding.subtitleView.getText().toString());
-        assertEquals("D404", info.binding.footerView.getText().toString());
-        assertEquals("1-16周", info.binding.timeView.getText().toString());
-        assertEquals("5-6节", info.binding.labelView.getText().toString());
+        assertEquals("大学物理", info.binding.nameView.getText().toString());
+        assertEquals("钱老师", info.binding.teacherView.getText().toString());
+        assertEquals("D404", info.binding.placeView.getText().toString());
+        assertEquals("1-16周", info.binding.weeksView.getText().toString());
+        assertEquals("5-6节", info.binding.sectionsView.getText().toString());
 
-        info.binding.statusView.performClick();
+        info.binding.deleteView.performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("删除课程", shadowOf(dialog).getTitle().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -49,7 +49,7 @@ public class CMainActivity extends MyActivity implements HeaderFragment.WeekList
         }
 
         binding = BindingInflater.setContentView(this, R.layout.cactivity_main);
-        binding.setTodayPage(getThemeBackgroundColor());
+        binding.setBackgroundColor(getThemeBackgroundColor());
 
         setupPager();
     }
@@ -61,7 +61,7 @@ public class CMainActivity extends MyActivity implements HeaderFragment.WeekList
 
     /** 设置 Pager Adapter 与监听器 */
     public final void setupPager() {
-        viewPager = binding.main;
+        viewPager = binding.weekPager;
         FragmentManager manager = getSupportFragmentManager();
         HeaderFragment headerFragment = new HeaderFragment();
         manager.beginTransaction()
@@ -103,7 +103,7 @@ public class CMainActivity extends MyActivity implements HeaderFragment.WeekList
         // 更新状态栏和标题颜色
         applyStatusBarStyle();
         // 动态更新 label
-        binding.setTodayPage(getThemeBackgroundColor());
+        binding.setBackgroundColor(getThemeBackgroundColor());
     }
 
     /** 恢复界面时刷新重要内容 */

@@ -5,20 +5,20 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentManager;
 
 import cn.drasalor.efficiency.BindingInflater;
-import cn.drasalor.efficiency.SettingBinding2;
+import cn.drasalor.efficiency.SettingListBindingBase;
 import cn.drasalor.efficiency.SettingFragment;
 import cn.drasalor.efficiency.R;
 import cn.drasalor.efficiency.UIcomponent.CourseBase.custom.MyActivity;
 
 public class SettingActivity extends MyActivity {
 
-    public SettingBinding2 binding;
+    public SettingListBindingBase binding;
 
     @Override
     public void onRefreshUI() {
         applyStatusBarStyle();
-        binding.setLabelIndex(getThemeBackgroundColor()); // 动态更新 label
-        binding.setIconRes(getLargeTitleTextColor());
+        binding.setBackgroundColor(getThemeBackgroundColor()); // 动态更新背景色
+        binding.setTitleTextColor(getLargeTitleTextColor());
     }
 
     @Override
